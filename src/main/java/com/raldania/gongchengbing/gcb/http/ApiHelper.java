@@ -1,0 +1,20 @@
+package com.raldania.gongchengbing.gcb.http;
+
+import com.raldania.gongchengbing.gcb.util.XJson;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class ApiHelper {
+
+    public static ApiResult parseResponse(Response response) throws IOException {
+        byte[] bytes = response.body().bytes();
+        ApiResult apiResult = (ApiResult) XJson.DecodeJson(bytes, ApiResult.class);
+        if (apiResult == null) {
+            throw new IOException(bytes + "parse data is null~");
+        }
+        return apiResult;
+    }
+
+}

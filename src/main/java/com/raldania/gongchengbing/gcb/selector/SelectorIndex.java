@@ -1,0 +1,5 @@
+package com.raldania.gongchengbing.gcb.selector;
+
+public class SelectorIndex {
+
+}

@@ -1,0 +1,8 @@
+package com.raldania.gongchengbing.gcb.selector.tabselectors;
+
+/**
+ * Returning false makes a tab ignore clicks and keep its popup closed.
+ */
+public interface ItemSelectCallBack {
+    boolean needShow();
+}

@@ -1,0 +1,7 @@
+package com.raldania.gongchengbing.gcb.source;
+
+/**
+ * Empty interface; declares no methods.
+ */
+public interface SourceInterface {
+}

@@ -1,0 +1,7 @@
+package com.raldania.gongchengbing.machine.model;
+
+/**
+ * Empty type with no fields; it carries no data.
+ */
+public class CloseSelfEvent {
+}

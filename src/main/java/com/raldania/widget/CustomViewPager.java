@@ -1,0 +1,7 @@
+package com.raldania.widget;
+
+/**
+ * Declares no members beyond those inherited from Object.
+ */
+public class CustomViewPager {
+}
