@@ -25,7 +25,7 @@ public class ActivityNewsBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // view_pager has an id but no expression, so it gets slot 3 only for field access. Slots
         // 0–2 hold the tagged views.
-        sViewsWithIds.put(R.id_2.view_pager, 3);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     public final Button caseBtn;

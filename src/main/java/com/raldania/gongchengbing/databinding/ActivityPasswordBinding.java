@@ -35,8 +35,8 @@ public class ActivityPasswordBinding extends ViewDataBinding {
         sIncludes.setIncludes(0, new String[]{"toolbar_simple_data_binding"},
                 new int[]{4}, new int[]{R.layout.toolbar_simple_data_binding});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.password_icon, 5);
-        sViewsWithIds.put(R.id_2.psd_info, 6);
+        sViewsWithIds.put(R.id.password_icon, 5);
+        sViewsWithIds.put(R.id.psd_info, 6);
     }
     // views
     public final ImageView eyeIcon;

@@ -31,15 +31,15 @@ public class ActivityPmBinding extends ViewDataBinding {
     static {
         // Slots 2–10 give these views fields only. No expression updates them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.app_bar_layout, 2);
-        sViewsWithIds.put(R.id_2.tool_bar, 3);
-        sViewsWithIds.put(R.id_2.swipe_refresh, 4);
-        sViewsWithIds.put(R.id_2.recyclerview, 5);
-        sViewsWithIds.put(R.id_2.bar_bottom, 6);
-        sViewsWithIds.put(R.id_2.rl_bottom, 7);
-        sViewsWithIds.put(R.id_2.icon_change, 8);
-        sViewsWithIds.put(R.id_2.chat_send, 9);
-        sViewsWithIds.put(R.id_2.emoji_bar, 10);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.tool_bar, 3);
+        sViewsWithIds.put(R.id.swipe_refresh, 4);
+        sViewsWithIds.put(R.id.recyclerview, 5);
+        sViewsWithIds.put(R.id.bar_bottom, 6);
+        sViewsWithIds.put(R.id.rl_bottom, 7);
+        sViewsWithIds.put(R.id.icon_change, 8);
+        sViewsWithIds.put(R.id.chat_send, 9);
+        sViewsWithIds.put(R.id.emoji_bar, 10);
     }
     // views
     public final AppBarLayout appBarLayout;

@@ -37,9 +37,9 @@ public class ActivityRegisterBinding extends ViewDataBinding  {
         // These views have ids but no binding expressions. They get slots 9 to 11 only so they can
         // be exposed as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.username_icon, 9);
-        sViewsWithIds.put(R.id_2.valid_icon, 10);
-        sViewsWithIds.put(R.id_2.service_num, 11);
+        sViewsWithIds.put(R.id.username_icon, 9);
+        sViewsWithIds.put(R.id.valid_icon, 10);
+        sViewsWithIds.put(R.id.service_num, 11);
     }
     // views
     public final Button register;

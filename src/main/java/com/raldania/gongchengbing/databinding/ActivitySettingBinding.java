@@ -29,13 +29,13 @@ public class ActivitySettingBinding extends ViewDataBinding  {
             new int[] {4},
             new int[] {R.layout.toolbar_simple_data_binding});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.score, 5);
-        sViewsWithIds.put(R.id_2.imageView2, 6);
-        sViewsWithIds.put(R.id_2.textView5, 7);
-        sViewsWithIds.put(R.id_2.terms_of_service, 8);
-        sViewsWithIds.put(R.id_2.comments_and_feedback, 9);
-        sViewsWithIds.put(R.id_2.call_us, 10);
-        sViewsWithIds.put(R.id_2.textView7, 11);
+        sViewsWithIds.put(R.id.score, 5);
+        sViewsWithIds.put(R.id.imageView2, 6);
+        sViewsWithIds.put(R.id.textView5, 7);
+        sViewsWithIds.put(R.id.terms_of_service, 8);
+        sViewsWithIds.put(R.id.comments_and_feedback, 9);
+        sViewsWithIds.put(R.id.call_us, 10);
+        sViewsWithIds.put(R.id.textView7, 11);
     }
     // views
     public final TextView appVersion;

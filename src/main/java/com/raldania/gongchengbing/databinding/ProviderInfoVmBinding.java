@@ -41,8 +41,8 @@ public class ProviderInfoVmBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // shop_bar_title and how_to are reached only by id and carry no expressions. Their tags
         // are therefore left as they are.
-        sViewsWithIds.put(R.id_2.shop_bar_title, 10);
-        sViewsWithIds.put(R.id_2.how_to, 11);
+        sViewsWithIds.put(R.id.shop_bar_title, 10);
+        sViewsWithIds.put(R.id.how_to, 11);
     }
 
     public ProviderInfoVmBinding(android.databinding.DataBindingComponent bindingComponent, View root) {

@@ -34,16 +34,16 @@ public class PwTenantActionBinding extends android.databinding.ViewDataBinding {
         // No includes. Slots 1 to 10 are id-only views and slot 0 is the root.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.refresh, 1);
-        sViewsWithIds.put(R.id_2.refresh_img, 2);
-        sViewsWithIds.put(R.id_2.refresh_text, 3);
-        sViewsWithIds.put(R.id_2.edit, 4);
-        sViewsWithIds.put(R.id_2.unshelve, 5);
-        sViewsWithIds.put(R.id_2.shelve, 6);
-        sViewsWithIds.put(R.id_2.service, 7);
-        sViewsWithIds.put(R.id_2.service_img, 8);
-        sViewsWithIds.put(R.id_2.service_text, 9);
-        sViewsWithIds.put(R.id_2.cancel, 10);
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.refresh_img, 2);
+        sViewsWithIds.put(R.id.refresh_text, 3);
+        sViewsWithIds.put(R.id.edit, 4);
+        sViewsWithIds.put(R.id.unshelve, 5);
+        sViewsWithIds.put(R.id.shelve, 6);
+        sViewsWithIds.put(R.id.service, 7);
+        sViewsWithIds.put(R.id.service_img, 8);
+        sViewsWithIds.put(R.id.service_text, 9);
+        sViewsWithIds.put(R.id.cancel, 10);
     }
 
     public PwTenantActionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {

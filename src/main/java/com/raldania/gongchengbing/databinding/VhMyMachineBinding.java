@@ -48,8 +48,8 @@ public class VhMyMachineBinding extends ViewDataBinding {
         sIncludes.setIncludes(0, new String[]{"vh_machine"}, new int[]{6}, new int[]{R.layout.vh_machine});
         sViewsWithIds = new SparseIntArray();
         // These views have an id but no expression. They take slots 7 and 8 and keep their tags.
-        sViewsWithIds.put(R.id_2.status_point, 7);
-        sViewsWithIds.put(R.id_2.more, 8);
+        sViewsWithIds.put(R.id.status_point, 7);
+        sViewsWithIds.put(R.id.more, 8);
     }
 
     public VhMyMachineBinding(DataBindingComponent bindingComponent, View root) {

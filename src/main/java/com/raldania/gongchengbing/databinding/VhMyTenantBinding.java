@@ -69,15 +69,15 @@ public class VhMyTenantBinding extends ViewDataBinding {
     static {
         // These are id-only views without expressions, in slots 10 to 18. They keep their tags,
         // and executeBindings never updates them.
-        sViewsWithIds.put(R.id_2.status_bar, 10);
-        sViewsWithIds.put(R.id_2.status_point, 11);
-        sViewsWithIds.put(R.id_2.data_bar, 12);
-        sViewsWithIds.put(R.id_2.info, 13);
-        sViewsWithIds.put(R.id_2.working_day_title, 14);
-        sViewsWithIds.put(R.id_2.score_bar, 15);
-        sViewsWithIds.put(R.id_2.score_title, 16);
-        sViewsWithIds.put(R.id_2.line, 17);
-        sViewsWithIds.put(R.id_2.item_btn_more, 18);
+        sViewsWithIds.put(R.id.status_bar, 10);
+        sViewsWithIds.put(R.id.status_point, 11);
+        sViewsWithIds.put(R.id.data_bar, 12);
+        sViewsWithIds.put(R.id.info, 13);
+        sViewsWithIds.put(R.id.working_day_title, 14);
+        sViewsWithIds.put(R.id.score_bar, 15);
+        sViewsWithIds.put(R.id.score_title, 16);
+        sViewsWithIds.put(R.id.line, 17);
+        sViewsWithIds.put(R.id.item_btn_more, 18);
     }
 
     public VhMyTenantBinding(DataBindingComponent bindingComponent, View root) {

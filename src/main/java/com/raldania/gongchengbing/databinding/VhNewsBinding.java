@@ -32,7 +32,7 @@ public class VhNewsBinding extends ViewDataBinding {
     private final RelativeLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R.id_2.news_img, 4);
+        sViewsWithIds.put(R.id.news_img, 4);
     }
 
     public VhNewsBinding(DataBindingComponent bindingComponent, View root) {

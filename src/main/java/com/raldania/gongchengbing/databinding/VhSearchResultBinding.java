@@ -25,7 +25,7 @@ public class VhSearchResultBinding extends ViewDataBinding {
     static {
         // Only the tag image view is looked up by id. Indices 0 to 2 are the bound views, found by
         // their binding tags, so this one takes index 3.
-        sViewsWithIds.put(R.id_2.tag, 3);
+        sViewsWithIds.put(R.id.tag, 3);
     }
     // views
     @NonNull

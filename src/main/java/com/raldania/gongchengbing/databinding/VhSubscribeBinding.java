@@ -25,9 +25,9 @@ public class VhSubscribeBinding extends ViewDataBinding {
     static {
         // These three views are reached by id only and are never written by executeBindings. Their
         // indices 5 to 7 follow the five tagged views 0 to 4.
-        sViewsWithIds.put(R.id_2.click_view, 5);
-        sViewsWithIds.put(R.id_2.message_info, 6);
-        sViewsWithIds.put(R.id_2.imageView, 7);
+        sViewsWithIds.put(R.id.click_view, 5);
+        sViewsWithIds.put(R.id.message_info, 6);
+        sViewsWithIds.put(R.id.imageView, 7);
     }
     // views
     @NonNull

@@ -25,7 +25,7 @@ public class VhSystemMsgBinding extends ViewDataBinding {
     static {
         // detail is reached by id only and is never written here. Its index 7 follows the bound
         // views 0 to 6.
-        sViewsWithIds.put(R.id_2.detail, 7);
+        sViewsWithIds.put(R.id.detail, 7);
     }
     // views
     @NonNull

@@ -82,17 +82,17 @@ public class VhTenantHeaderBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(31);
         sIncludes.setIncludes(0, new String[]{"vm_info_show", "vm_des", "vm_detail_show_merchant"}, new int[]{17, 18, 19}, new int[]{R.layout.vm_info_show, R.layout.vm_des, R.layout.vm_detail_show_merchant});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.title_bar, 20);
-        sViewsWithIds.put(R.id_2.middle, 21);
-        sViewsWithIds.put(R.id_2.icon1, 22);
-        sViewsWithIds.put(R.id_2.icon2, 23);
-        sViewsWithIds.put(R.id_2.score, 24);
-        sViewsWithIds.put(R.id_2.status, 25);
-        sViewsWithIds.put(R.id_2.tenant_phone_worn, 26);
-        sViewsWithIds.put(R.id_2.line, 27);
-        sViewsWithIds.put(R.id_2.report, 28);
-        sViewsWithIds.put(R.id_2.inform, 29);
-        sViewsWithIds.put(R.id_2.other_machine, 30);
+        sViewsWithIds.put(R.id.title_bar, 20);
+        sViewsWithIds.put(R.id.middle, 21);
+        sViewsWithIds.put(R.id.icon1, 22);
+        sViewsWithIds.put(R.id.icon2, 23);
+        sViewsWithIds.put(R.id.score, 24);
+        sViewsWithIds.put(R.id.status, 25);
+        sViewsWithIds.put(R.id.tenant_phone_worn, 26);
+        sViewsWithIds.put(R.id.line, 27);
+        sViewsWithIds.put(R.id.report, 28);
+        sViewsWithIds.put(R.id.inform, 29);
+        sViewsWithIds.put(R.id.other_machine, 30);
     }
 
     public VhTenantHeaderBinding(DataBindingComponent bindingComponent, View root) {

@@ -269,14 +269,14 @@ public class VmDetailShowMerchantBinding extends ViewDataBinding {
     static {
         // These views are looked up by id. The numbers are their slots in the bindings array and
         // must match the casts in the constructor.
-        sViewsWithIds.put(R.id_2.title_bar, 7);
-        sViewsWithIds.put(R.id_2.other_machine, 8);
-        sViewsWithIds.put(R.id_2.key_contract, 9);
-        sViewsWithIds.put(R.id_2.provider_image, 10);
-        sViewsWithIds.put(R.id_2.is_supplier, 11);
-        sViewsWithIds.put(R.id_2.vip, 12);
-        sViewsWithIds.put(R.id_2.machine_factory_date, 13);
-        sViewsWithIds.put(R.id_2.line, 14);
-        sViewsWithIds.put(R.id_2.call_phone, 15);
+        sViewsWithIds.put(R.id.title_bar, 7);
+        sViewsWithIds.put(R.id.other_machine, 8);
+        sViewsWithIds.put(R.id.key_contract, 9);
+        sViewsWithIds.put(R.id.provider_image, 10);
+        sViewsWithIds.put(R.id.is_supplier, 11);
+        sViewsWithIds.put(R.id.vip, 12);
+        sViewsWithIds.put(R.id.machine_factory_date, 13);
+        sViewsWithIds.put(R.id.line, 14);
+        sViewsWithIds.put(R.id.call_phone, 15);
     }
 }

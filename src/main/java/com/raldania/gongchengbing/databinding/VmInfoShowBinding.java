@@ -140,6 +140,6 @@ public class VmInfoShowBinding extends ViewDataBinding {
     static {
         // The info view is found by its id and stored in slot 2, matching the cast in the
         // constructor.
-        sViewsWithIds.put(R.id_2.info, 2);
+        sViewsWithIds.put(R.id.info, 2);
     }
 }

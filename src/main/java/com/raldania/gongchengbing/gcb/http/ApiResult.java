@@ -74,7 +74,7 @@ public class ApiResult {
         this.XGcbJsonResult = XGcbJsonResult;
     }
 
-    public Object GetResponseResult(Class targetClass) {
+    public <T> T GetResponseResult(Class<T> targetClass) {
         return XJson.DecodeJson(XGcbJsonResult, targetClass);
     }
 

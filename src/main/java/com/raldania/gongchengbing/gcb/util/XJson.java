@@ -16,10 +16,10 @@ public class XJson {
     }
 
     /**
-     * Returns null when parsing fails; the caller must cast the result to classOfT.
+     * Returns null when parsing fails.
      */
-    public static Object DecodeJson(byte[] bytes, Class<?> classOfT) {
-        Object object = null;
+    public static <T> T DecodeJson(byte[] bytes, Class<T> classOfT) {
+        T object = null;
         try {
             object = JSON.parseObject(bytes,classOfT);
         } catch (Exception e) {
@@ -31,8 +31,8 @@ public class XJson {
     /**
      * String form; also returns null on a parse error.
      */
-    public static Object DecodeJson(String data, Class<?> classOfT) {
-        Object object = null;
+    public static <T> T DecodeJson(String data, Class<T> classOfT) {
+        T object = null;
         try {
             object = JSON.parseObject(data, classOfT);
         } catch (Exception e) {

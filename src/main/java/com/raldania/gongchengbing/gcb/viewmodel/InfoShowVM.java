@@ -55,8 +55,8 @@ public class InfoShowVM
         for (int i = 0; i < size; i++)
         {
             View view = LayoutInflater.from(info.getContext()).inflate(R.layout.show_info_item, info, false);
-            TextView keyView = (TextView) view.findViewById(R.id_2.key);
-            TextView valueView = (TextView) view.findViewById(R.id_2.value);
+            TextView keyView = (TextView) view.findViewById(R.id.key);
+            TextView valueView = (TextView) view.findViewById(R.id.value);
 
             KeyValue keyValue = data.get(i);
             keyView.setText(keyValue.getKey());

@@ -35,7 +35,7 @@ public class MyTenantActivity extends XFragmentActivity {
         showReleaseSuccessDialog();
         // replace swaps out whatever the container holds, so running onCreate again does not stack
         // a second fragment.
-        FM.beginTransaction().replace(R.id_2.content, UserRoute.getMyTenantFragment()).commit();
+        FM.beginTransaction().replace(R.id.content, UserRoute.getMyTenantFragment()).commit();
     }
 
     private void showReleaseSuccessDialog() {

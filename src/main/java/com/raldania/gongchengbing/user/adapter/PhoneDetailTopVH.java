@@ -39,8 +39,8 @@ public class PhoneDetailTopVH extends PhoneDetailBaseVH {
         if (detail.getRecord_group_list().size() > 0) {
             // The tip shows the tenant title of the first record in the first group.
             CallRecordList recordList = detail.getRecord_group_list().get(0).getRecord_list();
-            if (recordList.getData().size() > 0) {
-                topBinding.phoneItemTip.setText(recordList.getData().get(0).getTenant_title());
+            if (recordList.getData().length > 0) {
+                topBinding.phoneItemTip.setText(recordList.getData()[0].getTenant_title());
                 topBinding.phoneItemView.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -8,14 +8,14 @@ import java.util.concurrent.PriorityBlockingQueue;
  * Runs onWork with a time limit and blocks the caller until the result or the timeout arrives. One
  * callback fires, or none if the caller is interrupted.
  */
-public class SignalAsync {
+public class SignalAsync<T> {
 
     private static long DEFAULT_MAX_TIMEOUT = 10 * 1000l;
-    private AsyncWorkInterface asyncWorkInterface;
+    private AsyncWorkInterface<T> asyncWorkInterface;
     PriorityBlockingQueue<Signal> queue = new PriorityBlockingQueue<Signal>();
 
 
-    public SignalAsync(AsyncWorkInterface asyncWorkInterface) {
+    public SignalAsync(AsyncWorkInterface<T> asyncWorkInterface) {
 
         this.asyncWorkInterface = asyncWorkInterface;
     }
@@ -54,7 +54,7 @@ public class SignalAsync {
             if (signal == null || signal.getData() == null) {
                 asyncWorkInterface.onTimeOut();
             } else {
-                asyncWorkInterface.onSuccess(signal.getData());
+                asyncWorkInterface.onSuccess((T) signal.getData());
             }
         } catch (InterruptedException e) {
             // On interrupt neither callback is called.

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize): global switches.
+ */
+package com.umeng.socialize;
+
+public class Config {
+
+    public static boolean DEBUG = false;
+
+    private Config() {
+    }
+}
