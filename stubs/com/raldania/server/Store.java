@@ -127,7 +127,7 @@ final class Store {
         JSONArray banners = new JSONArray();
         for (Object o : seed.getJSONArray("banners")) {
             JSONObject b = (JSONObject) o;
-            banners.add(obj("id", b.getIntValue("id"), "type", b.getString("type"), "title", b.getString("title"),
+            banners.add(obj("id", b.getIntValue("id"), "position", b.getString("type"), "title", b.getString("title"),
                     "image_url", url(b.getString("image")), "page_url", base + b.getString("page"), "is_show", true));
         }
         resources.put("banners", list(banners));
