@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -87,6 +88,7 @@ public class GcbServer {
     private final ExecutorService pool;
     private final String url;
     private final List<Route> routes = new ArrayList<>();
+    private final ConcurrentHashMap<String, Integer> served = new ConcurrentHashMap<>();
     final Store store;
 
     private GcbServer(int port) throws IOException {
@@ -129,6 +131,18 @@ public class GcbServer {
         }
     }
 
+    /** Items per page of every paged list (seed config page_size), e.g. small enough to reach page 2. */
+    public void setPageSize(int size) {
+        synchronized (store) {
+            store.config.put("page_size", size);
+        }
+    }
+
+    /** How many requests for this path (without the query) have arrived so far. */
+    public int requests(String path) {
+        return served.getOrDefault(path, 0);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -167,6 +181,7 @@ public class GcbServer {
         Object out;
         Req r = null;
         try {
+            served.merge(ex.getRequestURI().getPath(), 1, Integer::sum);
             r = new Req(ex, store);
             Route route = find(r);
             if (route == null) {

@@ -79,8 +79,10 @@ final class InfoHandler {
             if (!st.inArea(p.getIntValue("area_id"), area)) continue;
             boolean has = category <= 0;
             for (JSONObject m : st.machines.values()) {
-                has |= m.getIntValue("member_id") == p.getIntValue("creator_id") && m.getIntValue("category_id") == category
-                        && "shelved".equals(m.getString("machine_status"));
+                // the list filters on a category group (its selector has one column) or a category
+                int c = m.getIntValue("category_id");
+                has |= m.getIntValue("member_id") == p.getIntValue("creator_id") && "shelved".equals(m.getString("machine_status"))
+                        && (c == category || Integer.valueOf(category).equals(st.categoryParent.get(c)));
             }
             if (has) out.add(st.provider(p));
         }

@@ -202,6 +202,7 @@ final class Store {
             s.put("add", now);
             subscriptions.put(s.getInteger("id"), s);
         }
+        for (JSONObject t : tenants.values()) tellSubscribers(t);
         for (JSONObject c : seedList("chats")) {
             c.put("id", newId());
             c.put("add", now - c.getLongValue("age_h") * HOUR);
@@ -493,7 +494,7 @@ final class Store {
         return obj("id", id, "code", String.format("T%06d", id), "title", tenantTitle(t), "price", t.getIntValue("price"),
                 "duration_day", t.getIntValue("duration_day"), "payment_method", str(t, "payment_method"),
                 "demand_num", String.valueOf(t.getIntValue("demand_num")), "is_price_negotiated", t.getBooleanValue("is_price_negotiated"),
-                "start_date", str(t, "start_date"), "unit", unit, "unit_name", unit.equals("per_machine_day") ? "元/台班" : "元/月",
+                "start_date", str(t, "start_date") + " 00:00:00", "unit", unit, "unit_name", unit.equals("per_machine_day") ? "元/台班" : "元/月",
                 "area_id", t.getIntValue("area_id"), "area_name", areaName(t.getIntValue("area_id")),
                 "area_tree", areaTree(t.getIntValue("area_id")), "brand_id", t.getIntValue("brand_id"),
                 "brand_name", brandName(t.getIntValue("brand_id")), "model_id", t.getIntValue("model_id"),
@@ -557,7 +558,13 @@ final class Store {
         int owner = t.getIntValue("member_id");
         int id = t.getIntValue("id");
         message(owner, "system", "求租已发布", "您的求租「" + tenantTitle(t) + "」已发布", "tenant", id, 0, 0);
-        if (!isNew) return;
+        if (isNew) tellSubscribers(t);
+    }
+
+    /** Tells every other member whose subscription matches the demand. */
+    void tellSubscribers(JSONObject t) {
+        int owner = t.getIntValue("member_id");
+        int id = t.getIntValue("id");
         for (JSONObject s : subscriptions.values()) {
             if (s.getIntValue("member_id") != owner && s.getIntValue("category_id") == t.getIntValue("category_id")
                     && inArea(t.getIntValue("area_id"), s.getIntValue("area_id"))) {

@@ -13,12 +13,14 @@ import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.user.model.UserProfile;
 import com.raldania.server.GcbServer;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app (Robolectric's TestApp: the real App) against a fresh server replacement per test class,
@@ -78,5 +80,16 @@ public abstract class AppTestBase {
         waitUntil(() -> result[0] != null || error[0] != null);
         assertTrue("login failed", result[0] != null);
         return result[0];
+    }
+
+    /** true: the server setting points at a closed port, so calls fail as with no network; false: back. */
+    protected static void serverDown(boolean down) {
+        System.setProperty("gcb.server", down ? "http://127.0.0.1:1" : server.getUrl());
+    }
+
+    /** As a restart does for the Realm stores: the next open of each reads it back from its file. */
+    protected static void reopenStores() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
+                AppTestBase.class.getClassLoader(), "io.realm.RealmFile"), "OPEN")).clear();
     }
 }

@@ -60,8 +60,8 @@ public class RecommenderActivity extends XActivity {
 
 
     public void finishRecommend(View view) {
-        // Sends whatever code auth holds, with no local check, even when it is empty.
-        AuthIndex.getRepo().referralCode(auth.getCode(), new XApiCallBack<UserProfile>() {
+        // Sends the referrer's phone the field holds (bound to auth.phone), with no local check.
+        AuthIndex.getRepo().referralCode(auth.getPhone(), new XApiCallBack<UserProfile>() {
             @Override
             public void onStart() {
                 showLoadingDialog();

@@ -1,6 +1,7 @@
 package com.raldania.gongchengbing.innerweb.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public abstract class BaseWebActivity extends XActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         setCookie();
-        binding.webView.loadUrl(mHomeUrl);
+        binding.webView.loadUrl(onServer(mHomeUrl));
     }
 
     @Override
@@ -71,6 +72,19 @@ public abstract class BaseWebActivity extends XActivity {
         });
     }
 
+    /**
+     * With the server setting gcb.server, pages come from that scheme, host and port, as every API
+     * call does; path and query are kept.
+     */
+    private static String onServer(String url) {
+        String server = System.getProperty("gcb.server");
+        if (url == null || server == null || server.trim().isEmpty()) {
+            return url;
+        }
+        Uri base = Uri.parse(server.trim());
+        return Uri.parse(url).buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
+    }
+
     private void setCookie() {
         CookieSyncManager syncManager = CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -78,7 +92,7 @@ public abstract class BaseWebActivity extends XActivity {
         List<Cookie> cookies = HttpIndex.getGcbCookie();
         if (cookies != null) {
             for (Cookie cookie : cookies) {
-                cookieManager.setCookie(HttpIndex.getMSite(), cookie.toString());
+                cookieManager.setCookie(onServer(HttpIndex.getMSite()), cookie.toString());
             }
         }
         syncManager.sync();

@@ -53,7 +53,8 @@ public class ProviderListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * With no current rows the whole list is refreshed; otherwise old and new lists are diffed.
+     * With no current rows, or with the banner row in front (the diff counts positions without it),
+     * the whole list is refreshed; otherwise old and new lists are diffed.
      * When append is false, the new list holds only the incoming page. data must be non-null,
      * because the loop below dereferences it.
      */
@@ -71,7 +72,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter {
             newData.add(provider);
         }
 
-        if (notifyAll) {
+        if (notifyAll || showBanner()) {
             setProviders(newData);
             notifyDataSetChanged();
         } else {

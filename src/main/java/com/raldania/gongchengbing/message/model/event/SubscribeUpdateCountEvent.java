@@ -12,10 +12,10 @@ public class SubscribeUpdateCountEvent {
     }
 
     /**
-     * Returns 0 for any count of 1 or less, otherwise 1.
+     * Returns 0 when nothing is unread, otherwise 1.
      */
     public int XGetShowCount() {
-        return count <= 1 ? 0 : 1;
+        return count < 1 ? 0 : 1;
     }
 
     public void setCount(int count) {

@@ -1,0 +1,115 @@
+package com.raldania.gongchengbing.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldania.gongchengbing.AppTestBase;
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.home.activity.HomeActivity;
+import com.raldania.gongchengbing.innerweb.InnerWebRoute;
+import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
+import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
+import com.raldania.gongchengbing.news.activity.NewsActivity;
+import com.raldania.gongchengbing.provider.activity.ProviderListActivity_;
+import com.raldania.gongchengbing.search.activity.GlobalSearchActivity;
+import com.raldania.gongchengbing.tenant.activity.PostTenantActivity_;
+import com.raldania.gongchengbing.tenant.activity.TenantListActivity_;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7: the home tab's banner carousel, shortcut grid and latest news; a tall screen lays out every row. */
+@Config(qualifiers = "h2000dp")
+public class HomeFeedJobTest extends AppTestBase {
+
+    private HomeActivity home;
+    private RecyclerView list;
+
+    private void openHome() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        list = (RecyclerView) home.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() > 3);
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the permission request
+    }
+
+    private Intent click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private Intent click(int id) {
+        return click(home.findViewById(id));
+    }
+
+    /** The texts a row shows, in order. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static void assertWeb(Intent intent, String title, String path) {
+        assertEquals(TBSWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(title, intent.getStringExtra(InnerWebRoute.INTENT_TITLE));
+        assertTrue(intent.getStringExtra(InnerWebRoute.INTENT_URL), intent.getStringExtra(InnerWebRoute.INTENT_URL).endsWith(path));
+    }
+
+    @Test
+    public void homeShowsBannersAndTheLatestSixNews() {
+        openHome();
+        // banner, shortcut grid, 6 of the 12 news (newest first), "view more"
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(2)).startsWith("一季度工程机械租赁市场回暖"));
+        assertTrue(texts(list.getChildAt(7)).startsWith("压路机进场前检查清单"));
+        assertWeb(click(list.getChildAt(2)), "一季度工程机械租赁市场回暖", "/page/news/1");
+
+        View banner = home.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.default_image).getVisibility());
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount()); // two main banners and the two loop copies
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
+        }
+        assertWeb(click(shown), "设备租赁保障", "/guarantee");
+
+        assertEquals(NewsActivity.class.getName(), click(R.id.view_more).getComponent().getClassName());
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        login("13800000001", "123456");
+        openHome();
+        assertEquals(MachinePostInfoActivity.class.getName(), click(R.id.post_machine).getComponent().getClassName());
+        assertEquals(PostTenantActivity_.class.getName(), click(R.id.post_tenant).getComponent().getClassName());
+        assertEquals(ProviderListActivity_.class.getName(), click(R.id.provider).getComponent().getClassName());
+        assertEquals(TenantListActivity_.class.getName(), click(R.id.tenant_info).getComponent().getClassName());
+        assertEquals(GlobalSearchActivity.class.getName(), click(R.id.search_bar).getComponent().getClassName());
+        assertWeb(click(R.id.list_lease), "转付担保", "/guarantee");
+        assertWeb(click(R.id.project_info), home.getString(R.string.project_info), "/bidding/list");
+    }
+
+    @Test
+    public void postingFromHomeNeedsLoginAndBackOnceOnlyWarns() {
+        openHome();
+        assertEquals(LoginActivity.class.getName(), click(R.id.post_machine).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), click(R.id.post_tenant).getComponent().getClassName());
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.one_more_time_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!home.isFinishing());
+    }
+}

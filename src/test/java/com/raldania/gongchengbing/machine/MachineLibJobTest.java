@@ -1,0 +1,156 @@
+package com.raldania.gongchengbing.machine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.http.XApiCallBack;
+import com.raldania.gongchengbing.gcb.model.XModel;
+import com.raldania.gongchengbing.gcb.session.Session;
+import com.raldania.gongchengbing.home.activity.HomeActivity;
+import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
+import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
+import com.raldania.gongchengbing.machine.fragment.MachineLibFragment;
+import com.raldania.gongchengbing.machine.model.MachinePost;
+import com.raldania.gongchengbing.machine.model.PriceM;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13: the machine library tab of Home, with its filters, quick tags, paging, refresh and publish button. */
+public class MachineLibJobTest extends MachineTestBase {
+
+    HomeActivity home;
+    MachineLibFragment lib;
+
+    void openTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MachineLibFragment) lib = (MachineLibFragment) f;
+        }
+        loaded();
+    }
+
+    void loaded() {
+        waitUntil(() -> !lib.loading.get());
+    }
+
+    RecyclerView list() {
+        return laidOut((RecyclerView) lib.getView().findViewById(R.id.recyclerview));
+    }
+
+    int rows() {
+        return list().getAdapter().getItemCount();
+    }
+
+    /** Picks an entry of a filter tab's popup: a parent in the first column, then an entry in the second. */
+    void filter(int tab, String parent, String child) {
+        lib.getView().findViewById(tab).performClick();
+        View content = popup().getContentView();
+        row(laidOut((RecyclerView) content.findViewById(R.id.selector1)), parent).performClick();
+        row(laidOut((RecyclerView) content.findViewById(R.id.selector2)), child).performClick();
+        loaded();
+    }
+
+    boolean shows(String text) {
+        View v = byText(lib.getView(), text);
+        return v != null && v.isShown();
+    }
+
+    @Test
+    public void tabListsShelvedMachinesFiltersThemAndOpensADetail() {
+        openTab();
+        assertEquals(5, rows());
+        click(laidOut((RecyclerView) lib.getView().findViewById(R.id.tags)), "挖掘机");
+        loaded();
+        assertEquals(2, rows());
+        filter(R.id.choose_area, "广东省", "广东省");
+        assertEquals(1, rows());
+        row(list(), "卡特彼勒320D挖掘机").performClick();
+        Intent detail = next(home);
+        assertEquals(MachineDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra(MachineDetailActivity.INTENT_MACHINE).contains("\"id\":5"));
+
+        filter(R.id.choose_category, "路面机械", "压路机");
+        assertEquals(0, rows());
+        assertTrue(shows("暂无数据"));
+    }
+
+    @Test
+    public void pagesLoadOnScrollUntilTheLastAndRefreshStartsOver() {
+        login("13800000004", "123456");
+        for (int i = 0; i < 8; i++) postDozer();
+        openTab();
+        assertEquals(10, rows());
+        lib.loadMore();
+        loaded();
+        assertEquals(13, rows());
+        lib.loadMore();
+        assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
+        lib.pullRefresh();
+        loaded();
+        assertEquals(10, rows());
+
+        serverDown(true);
+        lib.pullRefresh();
+        loaded();
+        assertTrue(shows("网络连接失败"));
+        serverDown(false);
+        click(lib.getView(), "重新加载");
+        loaded();
+        assertEquals(10, rows());
+    }
+
+    @Test
+    public void publishAsksForLoginFirst() {
+        Session.logOut();
+        openTab();
+        lib.getView().findViewById(R.id.floatingActionButton).performClick();
+        click(popup().getContentView(), "发布出租");
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+
+        login("13800000004", "123456");
+        lib.getView().findViewById(R.id.floatingActionButton).performClick();
+        click(popup().getContentView(), "发布出租");
+        assertEquals(MachinePostInfoActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** Another member's bulldozer goes on the market (photo paths as the server gives them back). */
+    static void postDozer() {
+        MachinePost post = new MachinePost();
+        post.category_id = 9;
+        post.brand_id = 6;
+        post.model_id = 121;
+        post.area_id = 330106;
+        post.factoryDate = "2019-01";
+        post.status = "leisure";
+        post.des = "推土机出租，长期合作";
+        post.contactName = "赵先生";
+        post.contactPhone = "13800000004";
+        post.price_type = "custom";
+        post.priceMs = new ArrayList<>();
+        PriceM price = new PriceM();
+        price.setAmount(700);
+        price.setUnit("per_machine_day");
+        post.priceMs.add(price);
+        post.images = new ArrayList<>(Collections.singletonList("c/8b572a.png"));
+        boolean[] done = new boolean[1];
+        MachineIndex.getMachineRepo().post(post.xGetHttpParams(), new XApiCallBack<XModel>() {
+            @Override
+            public void onSuccess(XModel model) {
+                done[0] = true;
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+}

@@ -1,0 +1,180 @@
+package com.raldania.gongchengbing.machine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.dailog.ReleaseSuccessDialog;
+import com.raldania.gongchengbing.gcb.selector.activityselector.SelectorActivity_;
+import com.raldania.gongchengbing.gcb.session.Session;
+import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
+import com.raldania.gongchengbing.machine.activity.MachinePostImageActivity;
+import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
+import com.raldania.gongchengbing.user.activity.MyMachineActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: post a machine (info step, then photos) and edit one. */
+public class PostMachineJobTest extends MachineTestBase {
+
+    /** Opens a selector from the form row, taps the rows along the path and hands its result back. */
+    static void choose(MachinePostInfoActivity form, int field, String... path) {
+        ((View) form.findViewById(field).getParent()).performClick();
+        Intent request = next(form);
+        SelectorActivity_ selector = Robolectric.buildActivity(SelectorActivity_.class, request).setup().get();
+        row(laidOut((RecyclerView) selector.findViewById(R.id.selector1)), path[0]).performClick();
+        if (path.length > 1) row((RecyclerView) selector.findViewById(R.id.selector2), path[1]).performClick();
+        assertTrue(selector.isFinishing());
+        shadowOf(form).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    static String text(MachinePostInfoActivity form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+
+    /** Area from the wheel (first entries), factory date from the picker (this month), a price and a description. */
+    static void fillRest(MachinePostInfoActivity form, String description) {
+        ((View) form.findViewById(R.id.machine_area).getParent()).performClick();
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+        ((View) form.findViewById(R.id.machine_factory_date).getParent()).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.machine_price).performClick();
+        ((TextView) popup().getContentView().findViewById(R.id.price1)).setText("1500");
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+        ((TextView) form.findViewById(R.id.machine_des)).setText(description);
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void postedMachineShowsInMyMachinesAndPostAnotherKeepsTheChoices() {
+        login("13800000002", "123456");
+        MyMachineActivity mine = Robolectric.buildActivity(MyMachineActivity.class).setup().get();
+        click(mine, "发布机械");
+        MachinePostInfoActivity form = follow(mine);
+        assertEquals("13800000002", text(form, R.id.machine_contract_phone));
+        choose(form, R.id.machine_category, "土石方机械", "挖掘机");
+        choose(form, R.id.machine_brand_model, "三一", "SY215C");
+        assertEquals("三一  SY215C", text(form, R.id.machine_brand_model));
+        fillRest(form, "九成新，可带操作手");
+        assertEquals("北京市 北京市 东城区", text(form, R.id.machine_area));
+        click(form, "下一步");
+
+        MachinePostImageActivity photos = follow(form);
+        click(photos, "点击上传主图");
+        shadowOf(photos).receiveResult(next(photos), 1004, picked(1));
+        settle();
+        RecyclerView more = laidOut((RecyclerView) photos.findViewById(R.id.recyclerview));
+        row(more, "添加图片").performClick();
+        shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
+        settle();
+        assertEquals(3, more.getAdapter().getItemCount());
+        click(photos, "发布");
+        settle();
+
+        Intent released = next(photos);
+        assertTrue(released.getBooleanExtra("intent_from_release", false));
+        mine = Robolectric.buildActivity(MyMachineActivity.class, released).setup().get();
+        ReleaseSuccessDialog release = shown(ReleaseSuccessDialog.class);
+        assertTrue(release.isShowing());
+        RecyclerView shelved = laidOut((RecyclerView) mine.findViewById(R.id.recyclerview));
+        waitUntil(() -> laidOut(shelved).getChildCount() == 2);
+        View posted = row(shelved, "三一SY215C挖掘机");
+        posted.performClick();
+        MachineDetailActivity detail = follow(mine);
+        settle();
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1/3|") && shown.contains("九成新，可带操作手") && shown.contains("东城区"));
+
+        release.findViewById(R.id.ok).performClick();
+        MachinePostInfoActivity another = follow(mine);
+        assertEquals("挖掘机", text(another, R.id.machine_category));
+        assertEquals("北京市 北京市 东城区", text(another, R.id.machine_area));
+    }
+
+    @Test
+    public void editLoadsTheMachineAndSavesTheChanges() {
+        login("13800000001", "123456");
+        MachineDetailActivity host = Robolectric.buildActivity(MachineDetailActivity.class,
+                new Intent().putExtra(MachineDetailActivity.INTENT_MACHINE, "{\"id\":1}")).setup().get();
+        settle();
+        host.findViewById(R.id.edit).performClick();
+        MachinePostInfoActivity form = follow(host);
+        settle();
+        assertEquals("挖掘机", text(form, R.id.machine_category));
+        assertEquals("2016年05月", text(form, R.id.machine_factory_date));
+        ((TextView) form.findViewById(R.id.machine_des)).setText("车况良好，刚做完保养");
+        click(form, "下一步");
+        MachinePostImageActivity photos = follow(form);
+        assertEquals(2, laidOut((RecyclerView) photos.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        click(photos, "发布");
+        settle();
+        assertTrue(photos.isFinishing());
+        assertEquals(null, shadowOf(photos).getNextStartedActivity());
+
+        MachineDetailActivity again = Robolectric.buildActivity(MachineDetailActivity.class, host.getIntent()).setup().get();
+        settle();
+        String shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1/2|") && shown.contains("车况良好，刚做完保养"));
+    }
+
+    @Test
+    public void formAndPhotoRulesShowTheirMessages() {
+        Session.logOut();
+        MyMachineActivity host = Robolectric.buildActivity(MyMachineActivity.class).setup().get();
+        MachineRoute.startPostMachine(host);
+        assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
+
+        login("13800000003", "123456");
+        MachineRoute.startPostMachine(host);
+        MachinePostInfoActivity form = follow(host);
+        click(form, "品牌型号");
+        assertEquals("请先选择机械类型", ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.machine_category, "起重机械", "汽车吊");
+        fillRest(form, "四个字啊");
+        click(form, "下一步");
+        assertEquals("请填写正确的机械简介 不能少于5个字", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.machine_contract_phone)).setText("1380000");
+        ((TextView) form.findViewById(R.id.machine_des)).setText("25吨汽车吊出租");
+        click(form, "下一步");
+        assertEquals(" 请填写正确的联系电话", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.machine_contract_phone)).setText("13800000003");
+        click(form, "下一步");
+
+        MachinePostImageActivity photos = follow(form);
+        click(photos, "发布");
+        assertEquals("必须上传必填图片", ShadowToast.getTextOfLatestToast());
+        click(photos, "点击上传主图");
+        Intent notAnImage = new Intent().putExtra("extra_result_items", (ArrayList<?>) picked(1).getSerializableExtra("extra_result_items"));
+        ArrayList<?> items = (ArrayList<?>) notAnImage.getSerializableExtra("extra_result_items");
+        File file = new File(((com.lzy.imagepicker.bean.ImageItem) items.get(0)).path);
+        assertTrue(file.delete() && writeText(file));
+        shadowOf(photos).receiveResult(next(photos), 1004, notAnImage);
+        settle();
+        assertEquals("图片格式不对，请选择jpg或png格式的图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(photos.isFinishing());
+    }
+
+    static boolean writeText(File file) {
+        try {
+            java.nio.file.Files.write(file.toPath(), "not a photo".getBytes());
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+}
