@@ -236,14 +236,19 @@ final class AuthHandler {
         return Store.newest(out, "add");
     }
 
-    /** One row per contact, the latest call first. */
+    /**
+     * One row per contact, the latest call first. status "missed": only contacts whose latest call came
+     * in and was not returned (whether a dialled call was picked up is not known here).
+     */
     private Object callList(Req r) {
         int me = r.member().getIntValue("id");
+        boolean missed = "missed".equals(r.p("status"));
         Map<Integer, JSONObject> byOther = new LinkedHashMap<>();
         for (JSONObject c : callsOf(me)) {
             int other = c.getIntValue("from_id") == me ? c.getIntValue("to_id") : c.getIntValue("from_id");
-            if (!byOther.containsKey(other)) byOther.put(other, callRecord(c, other));
+            if (!byOther.containsKey(other)) byOther.put(other, missed && other != c.getIntValue("from_id") ? null : callRecord(c, other));
         }
+        byOther.values().removeIf(c -> c == null);
         return st.page(new ArrayList<>(byOther.values()), r.i("page"), r.i("count_per_page"));
     }
 

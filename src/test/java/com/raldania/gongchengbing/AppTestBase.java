@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.raldania.gongchengbing.auth.model.Auth;
 import com.raldania.gongchengbing.auth.model.AuthApi;
+import com.raldania.gongchengbing.gcb.dailog.DialogNotLogin;
+import com.raldania.gongchengbing.gcb.http.HttpIndex;
 import com.raldania.gongchengbing.gcb.http.ApiError;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.session.Session;
@@ -14,9 +16,11 @@ import com.raldania.gongchengbing.user.model.UserProfile;
 import com.raldania.server.GcbServer;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +45,17 @@ public abstract class AppTestBase {
     public static void stopServer() {
         System.clearProperty("gcb.server");
         server.stop();
+    }
+
+    /**
+     * Each test starts as a fresh start of the app, logged out: static state outlives a Robolectric test,
+     * so a session, cookies or a not-logged-in dialog another test left would carry over.
+     */
+    @Before
+    public void freshStart() {
+        ReflectionHelpers.setStaticField(DialogNotLogin.class, "showing", new AtomicBoolean(false));
+        Session.logOut();
+        HttpIndex.clearCookie();
     }
 
     /** Runs the main looper until the condition holds: network callbacks arrive from other threads. */

@@ -16,36 +16,22 @@ import android.widget.Toast;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.databinding.ActivityLoginBinding;
-import com.raldania.gongchengbing.gcb.dailog.DialogNotLogin;
 import com.raldania.gongchengbing.gcb.http.HttpIndex;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The account screens as a logged-out user meets them: typing into their fields, tapping their views. */
 abstract class AccountTestBase extends AppTestBase {
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * Each test starts logged out, as a fresh start of the app: static state outlives a Robolectric test,
-     * so a not-logged-in dialog another test left open would keep the app-wide flag set.
-     */
-    @Before
-    public void freshStart() {
-        ReflectionHelpers.setStaticField(DialogNotLogin.class, "showing", new AtomicBoolean(false));
-        loggedOut();
-    }
 
     /** Closes the screens (stopping their resend timers) and leaves no session behind for the tests that follow. */
     @After

@@ -16,6 +16,7 @@ import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.databinding.FragmentUserCenterBinding;
 import com.raldania.gongchengbing.gcb.http.HttpIndex;
+import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
@@ -74,6 +75,7 @@ public class CheckInJobTest extends AppTestBase {
 
     @Test
     public void checkInNeedsLoginAndErrorsReachTheScreen() {
+        Session.logOut(); // the session is kept app-wide, across tests too
         openHome();
         home.findViewById(R.id.check_in).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
@@ -105,6 +106,7 @@ public class HomeFeedJobTest extends AppTestBase {
 
     @Test
     public void postingFromHomeNeedsLoginAndBackOnceOnlyWarns() {
+        Session.logOut(); // the session is kept app-wide, across tests too
         openHome();
         assertEquals(LoginActivity.class.getName(), click(R.id.post_machine).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), click(R.id.post_tenant).getComponent().getClassName());

@@ -10,18 +10,11 @@ import android.view.View;
 
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
-import com.raldania.gongchengbing.gcb.http.XApiCallBack;
-import com.raldania.gongchengbing.gcb.model.XModel;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
 import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
 import com.raldania.gongchengbing.machine.fragment.MachineLibFragment;
-import com.raldania.gongchengbing.machine.model.MachinePost;
-import com.raldania.gongchengbing.machine.model.PriceM;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,18 +81,23 @@ public class MachineLibJobTest extends MachineTestBase {
 
     @Test
     public void pagesLoadOnScrollUntilTheLastAndRefreshStartsOver() {
-        login("13800000004", "123456");
-        for (int i = 0; i < 8; i++) postDozer();
-        openTab();
-        assertEquals(10, rows());
-        lib.loadMore();
-        loaded();
-        assertEquals(13, rows());
-        lib.loadMore();
-        assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
-        lib.pullRefresh();
-        loaded();
-        assertEquals(10, rows());
+        server.setPageSize(2);
+        try {
+            openTab();
+            assertEquals(2, rows());
+            lib.loadMore();
+            loaded();
+            lib.loadMore();
+            loaded();
+            assertEquals(5, rows());
+            lib.loadMore();
+            assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
+            lib.pullRefresh();
+            loaded();
+            assertEquals(2, rows());
+        } finally {
+            server.setPageSize(10);
+        }
 
         serverDown(true);
         lib.pullRefresh();
@@ -108,7 +106,7 @@ public class MachineLibJobTest extends MachineTestBase {
         serverDown(false);
         click(lib.getView(), "重新加载");
         loaded();
-        assertEquals(10, rows());
+        assertEquals(5, rows());
     }
 
     @Test
@@ -123,34 +121,5 @@ public class MachineLibJobTest extends MachineTestBase {
         lib.getView().findViewById(R.id.floatingActionButton).performClick();
         click(popup().getContentView(), "发布出租");
         assertEquals(MachinePostInfoActivity.class.getName(), next(home).getComponent().getClassName());
-    }
-
-    /** Another member's bulldozer goes on the market (photo paths as the server gives them back). */
-    static void postDozer() {
-        MachinePost post = new MachinePost();
-        post.category_id = 9;
-        post.brand_id = 6;
-        post.model_id = 121;
-        post.area_id = 330106;
-        post.factoryDate = "2019-01";
-        post.status = "leisure";
-        post.des = "推土机出租，长期合作";
-        post.contactName = "赵先生";
-        post.contactPhone = "13800000004";
-        post.price_type = "custom";
-        post.priceMs = new ArrayList<>();
-        PriceM price = new PriceM();
-        price.setAmount(700);
-        price.setUnit("per_machine_day");
-        post.priceMs.add(price);
-        post.images = new ArrayList<>(Collections.singletonList("c/8b572a.png"));
-        boolean[] done = new boolean[1];
-        MachineIndex.getMachineRepo().post(post.xGetHttpParams(), new XApiCallBack<XModel>() {
-            @Override
-            public void onSuccess(XModel model) {
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.AppTestBase;
+import com.raldania.library.views.LoadingDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,11 +87,13 @@ public abstract class MachineTestBase extends AppTestBase {
         click(a.getWindow().getDecorView(), text);
     }
 
-    /** The list laid out on a tall screen, so that all its rows exist. */
+    /** The list bound and laid out on a tall screen, so that all its rows exist. */
     protected static RecyclerView laidOut(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return rv;
     }
 
@@ -122,9 +125,12 @@ public abstract class MachineTestBase extends AppTestBase {
         return found;
     }
 
-    /** Runs the main looper until the loading dialog of the last request is gone. */
+    /** Runs the main looper until no loading dialog is showing: the requests made so far have been answered. */
     protected static void settle() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog && d.isShowing()) return false;
+            return true;
+        });
     }
 
     /** What the image picker returns for these photos: fresh PNG files. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ public class PostTenantJobTest extends TenantTestBase {
         pickCategory(post, "土石方机械", "挖掘机", "三一");
         post.findViewById(R.id.choose_working_time).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         type(post, R.id.machine_num, "2");
         type(post, R.id.working_day, "20");
         type(post, R.id.rend_price, "30000");
@@ -87,7 +89,6 @@ public class PostTenantJobTest extends TenantTestBase {
         assertEquals("元/月", text(post, R.id.unit_name));
 
         post.findViewById(R.id.confirm).performClick();
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " time=" + text(post, R.id.working_time) + " days=" + text(post, R.id.working_day));
         waitUntil(post::isFinishing);
         MyTenantActivity mine = follow(post);
         assertTrue(dialogShows("求租信息发布成功"));
@@ -96,7 +97,7 @@ public class PostTenantJobTest extends TenantTestBase {
         String shown = texts(row(rv, "求租三一挖掘机2台"));
         assertTrue(shown, shown.contains("已发布") && shown.contains("30000") && shown.contains("20天"));
 
-        dialog().findViewById(R.id.ok).performClick();
+        dialog("求租信息发布成功").findViewById(R.id.ok).performClick();
         PostTenantActivity next = follow(mine);
         assertEquals("北京市 北京市 东城区", text(next, R.id.working_place));
         assertEquals("20", text(next, R.id.working_day));

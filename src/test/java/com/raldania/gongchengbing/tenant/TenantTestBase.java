@@ -75,16 +75,18 @@ abstract class TenantTestBase extends AppTestBase {
         return pw;
     }
 
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        return d;
+    /** The newest dialog still showing that shows this text ("" for any). */
+    static Dialog dialog(String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
+        }
+        return null;
     }
 
-    /** Whether the latest dialog is showing with this text. */
     static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        return dialog(text) != null;
     }
 
     /** The confirm button of the app's own dialogs (DialogCustom / DialogCustomText). */
@@ -98,7 +100,10 @@ abstract class TenantTestBase extends AppTestBase {
 
     /** The dialogs answer a click 10 ms later. */
     private static void press(int button) {
-        dialog().findViewById(button).performClick();
+        Dialog d = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x.findViewById(button) != null) d = x;
+        assertNotNull("no dialog to answer", d);
+        d.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

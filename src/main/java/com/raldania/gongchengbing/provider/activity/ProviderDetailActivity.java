@@ -43,8 +43,8 @@ import java.util.ArrayList;
 
 /**
  * Detail page for a provider or, failing that, a single user. Machines and tenants are two paged
- * lists sharing one adapter. isMachine picks which list is shown and which one reset and load-more
- * act on.
+ * lists sharing one adapter. isMachine picks which list is shown and which one load-more acts on;
+ * reset clears both.
  */
 public class ProviderDetailActivity extends XRecyclerViewActivity {
 
@@ -162,8 +162,8 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                 return false;
             }
         });
-        // Clears only the list chosen by isMachine. The full refresh that follows fetches the
-        // header data first.
+        // Clears both lists. The full refresh that follows fetches the header data first, then
+        // both lists again.
         reset();
         refreshData(false);
     }
@@ -183,15 +183,12 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
 
     @Override
     public void reset() {
-        if (isMachine) {
-            machines = null;
-            machineLoadingPage = 1;
-            machineMaxPage = 1;
-        } else {
-            tenants = null;
-            tenantLoadingPage = 1;
-            tenantMaxPage = 1;
-        }
+        machines = null;
+        machineLoadingPage = 1;
+        machineMaxPage = 1;
+        tenants = null;
+        tenantLoadingPage = 1;
+        tenantMaxPage = 1;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.raldania.gongchengbing.gcb.selector.wheelselector.OnWheelSelectListen
 import com.raldania.gongchengbing.gcb.selector.wheelselector.WheelSelector;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.gcb.source.resource.AreaSelect;
+import com.raldania.gongchengbing.gcb.util.Compress;
 import com.raldania.gongchengbing.gcb.util.ImagePickerHelper;
 import com.raldania.gongchengbing.gcb.util.XToast;
 import com.raldania.gongchengbing.user.UserIndex;
@@ -187,7 +188,7 @@ public class MyProfileActivity extends XActivity {
      * onStart.
      */
     private void postAvatarUrl(String path) {
-        UserIndex.getRepo().postImage(new File(path), new XApiCallBack<ImageRes>() {
+        UserIndex.getRepo().postImage(Compress.compressAvatarImage(this, new File(path)), new XApiCallBack<ImageRes>() {
             @Override
             public void onStart() {
                 showLoadingDialog();

@@ -62,6 +62,7 @@ public class PhoneHistoryActivity extends XRecyclerViewActivity {
         menuPop.getAllView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                paramStatus = "";
                 refreshData(false);
                 // modeText is set only after the action provider reports a click on
                 // R.id.current_mode, so it can still be null here.
@@ -73,6 +74,7 @@ public class PhoneHistoryActivity extends XRecyclerViewActivity {
         menuPop.getMissedView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                paramStatus = "missed";
                 refreshData(false);
                 if (modeText != null)
                     modeText.setText("未接");
@@ -96,8 +98,9 @@ public class PhoneHistoryActivity extends XRecyclerViewActivity {
         // false is passed back.
         if (!super.refreshData(loadMore))
             return false;
-        // The params stay empty, so the request carries no page or status value.
+        // The request carries the popup's status filter but no page value.
         final HttpParams params = new HttpParams();
+        params.put("status", paramStatus);
         UserIndex.getRepo().getPhoneList(params, new XApiCallBack<CallRecord>() {
             @Override
             public void onStart() {

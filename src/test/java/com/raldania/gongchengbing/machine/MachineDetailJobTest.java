@@ -1,0 +1,191 @@
+package com.raldania.gongchengbing.machine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.activity.ActivityImage;
+import com.raldania.gongchengbing.gcb.http.XApiCallBack;
+import com.raldania.gongchengbing.gcb.model.ListXModel;
+import com.raldania.gongchengbing.gcb.model.PointStatus;
+import com.raldania.gongchengbing.gcb.model.XModel;
+import com.raldania.gongchengbing.gcb.session.Session;
+import com.raldania.gongchengbing.innerweb.InnerWebRoute;
+import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
+import com.raldania.gongchengbing.machine.model.Machine;
+import com.raldania.gongchengbing.machine.model.MachinePost;
+import com.raldania.gongchengbing.machine.model.PriceM;
+import com.raldania.gongchengbing.pm.activity.PmActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14: one machine with its photos, owner and owner's other machines, favourite, share, message, call and report; J14a: its photo viewer. */
+public class MachineDetailJobTest extends MachineTestBase {
+
+    final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    MachineDetailActivity open(int id) {
+        Machine machine = new Machine();
+        machine.id = id;
+        MachineRoute.startMachineDetail(host, machine);
+        MachineDetailActivity detail = follow(host);
+        settle();
+        return detail;
+    }
+
+    static View bar(MachineDetailActivity detail, int id) {
+        return detail.findViewById(R.id.bottom_bar).findViewById(id);
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void detailShowsPhotosOwnerAndOtherMachinesAndActsOnTheMachine() {
+        login("13800000002", "123456");
+        MachineDetailActivity detail = open(1);
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("1/2|") && shown.contains("机械编号：M000001|") && shown.contains("车况良好，保养及时，可带操作手。")
+                && shown.contains("北方工程机械租赁"));
+        RecyclerView others = (RecyclerView) detail.findViewById(R.id.recycler_view);
+        System.out.println("DBG count " + others.getAdapter().getItemCount() + " " + (System.currentTimeMillis()));
+        row(others, "柳工CLG856装载机");
+        assertFalse(bar(detail, R.id.edit).isShown());
+
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        assertTrue(shown(detail).contains("2/2|"));
+        pager.getChildAt(1).performClick();
+        ActivityImage viewer = follow(detail);
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
+
+        bar(detail, R.id.fav).performClick();
+        settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已收藏", ((TextView) bar(detail, R.id.fav_text)).getText().toString());
+        assertEquals("已收藏", ((TextView) bar(open(1), R.id.fav_text)).getText().toString());
+        bar(detail, R.id.fav).performClick();
+        settle();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+
+        bar(detail, R.id.share).performClick();
+        ShadowAlertDialog share = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("分享到", share.getTitle().toString());
+        int before = server.requests("/my/share");
+        share.clickOnItem(0);
+        waitUntil(() -> server.requests("/my/share") == before + 1);
+
+        bar(detail, R.id.call_phone).performClick();
+        settle();
+        Intent dial = next(detail);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+        bar(detail, R.id.pm).performClick();
+        assertEquals(PmActivity.class.getName(), next(detail).getComponent().getClassName());
+        detail.findViewById(R.id.report).performClick();
+        assertTrue(next(detail).getStringExtra(InnerWebRoute.INTENT_URL).endsWith("/report-form/machine/1"));
+    }
+
+    @Test
+    public void actionsNeedLoginAndTheOwnerGetsEditInstead() {
+        Session.logOut();
+        MachineDetailActivity detail = open(2);
+        bar(detail, R.id.fav).performClick();
+        assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+
+        login("13800000001", "123456");
+        detail = open(2);
+        assertTrue(bar(detail, R.id.edit).isShown());
+        assertFalse(bar(detail, R.id.fav).isShown());
+    }
+
+    @Test
+    public void callsStopAtTheDailyLimitAndMissingMachinesSaySo() {
+        login("13800000003", "123456");
+        int dozer = postDozer();
+        login("13800000004", "123456");
+        for (int id = 1; id <= 5; id++) contact(id);
+        MachineDetailActivity detail = open(dozer);
+        bar(detail, R.id.call_phone).performClick();
+        settle();
+        assertEquals("您今日查看电话号码已超过限制条数", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        detail = open(6);
+        assertTrue(shown(dialog()).contains("该信息不存在或已被删除"));
+        click(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(detail.isFinishing());
+    }
+
+    static String shown(android.app.Dialog d) {
+        return texts(d.getWindow().getDecorView());
+    }
+
+    /** Asks for an owner's phone number, as the call button does. */
+    static void contact(int machineId) {
+        boolean[] done = new boolean[1];
+        MachineIndex.getMachineRepo().contactMachine(machineId, new XApiCallBack<PointStatus>() {
+            @Override
+            public void onSuccess(PointStatus status) {
+                done[0] = status.canNextAction();
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** The member's bulldozer goes on the market (photo path as the server gives it back); its id. */
+    static int postDozer() {
+        MachinePost post = new MachinePost();
+        post.category_id = 9;
+        post.brand_id = 6;
+        post.model_id = 121;
+        post.area_id = 330106;
+        post.factoryDate = "2019-01";
+        post.status = "leisure";
+        post.des = "推土机出租，长期合作";
+        post.contactName = "张经理";
+        post.contactPhone = "13800000003";
+        post.price_type = "custom";
+        PriceM price = new PriceM();
+        price.setAmount(700);
+        price.setUnit("per_machine_day");
+        post.priceMs = new ArrayList<>(Collections.singletonList(price));
+        post.images = new ArrayList<>(Collections.singletonList("c/8b572a.png"));
+        boolean[] done = new boolean[1];
+        MachineIndex.getMachineRepo().post(post.xGetHttpParams(), new XApiCallBack<XModel>() {
+            @Override
+            public void onSuccess(XModel model) {
+                done[0] = true;
+            }
+        });
+        waitUntil(() -> done[0]);
+        int[] id = new int[1];
+        MachineIndex.getMachineRepo().getMyList(new ArrayList<>(), new XApiCallBack<Machine>() {
+            @Override
+            public void onSuccess(ListXModel<Machine> list) {
+                id[0] = list.getData()[0].id;
+            }
+        });
+        waitUntil(() -> id[0] > 0);
+        return id[0];
+    }
+}

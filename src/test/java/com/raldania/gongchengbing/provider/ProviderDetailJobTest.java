@@ -1,0 +1,162 @@
+package com.raldania.gongchengbing.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.dailog.DialogNotLogin;
+import com.raldania.gongchengbing.gcb.http.HttpIndex;
+import com.raldania.gongchengbing.pm.activity.PmActivity;
+import com.raldania.gongchengbing.provider.element.ProviderDetailAdapter;
+import com.raldania.gongchengbing.provider.model.Provider;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22: a provider's shop page, a member's personal shop and one's own shop. */
+public class ProviderDetailJobTest extends ProviderTestBase {
+
+    private static final String CRANE = "徐工QY25K汽车吊";
+    private static final String CRAWLER = "三一SCC550履带吊";
+    private static final String DEMAND = "求租装载机3台";
+
+    private static Activity openShop(int providerId) {
+        Provider provider = new Provider();
+        provider.id = providerId;
+        return loaded(open(routed(a -> ProviderRoute.startProviderDetail(a, provider))));
+    }
+
+    /** Waits for the header and the machines of the page. */
+    private static Activity loaded(Activity page) {
+        waitUntil(() -> rows(page).getAdapter().getItemViewType(2) == ProviderDetailAdapter.TYPE_RENT);
+        return page;
+    }
+
+    private static RecyclerView rows(Activity page) {
+        return laidOut((RecyclerView) page.findViewById(R.id.recyclerview));
+    }
+
+    private static View bar(Activity page) {
+        return ((View) find(page.getWindow().getDecorView(), "私信").getParent());
+    }
+
+    private static void dragDown(View view, int from, int to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 500, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 500, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void shopShowsProviderAndSwitchesBetweenItsMachinesAndDemands() {
+        Activity page = openShop(2);
+        assertEquals(Arrays.asList("华南吊装服务", "汽车吊、履带吊出租，承接各类吊装工程。", "商铺信息", "联系人", "张丽", "联系电话",
+                "13800000003", "地址", "南山区科技园北路6号", "规模", "20-50台", "出租", "求租"), texts(rows(page)).subList(0, 13));
+        assertEquals(Arrays.asList("汽车吊", "履带吊"), texts(page.findViewById(R.id.tags)));
+        assertTrue(texts(rows(page)).containsAll(Arrays.asList(CRANE, CRAWLER)));
+
+        page.findViewById(R.id.tenant_button).performClick();
+        assertTrue(page.findViewById(R.id.tenant_button).isSelected());
+        assertTrue(texts(rows(page)).contains(DEMAND));
+        assertFalse(texts(rows(page)).contains(CRANE));
+        page.findViewById(R.id.rent_button).performClick();
+        assertTrue(texts(rows(page)).contains(CRANE));
+
+        page.findViewById(R.id.share).performClick();
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("分享到", shadowOf(share).getTitle().toString());
+        assertEquals(3, share.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void messageAndCallAskForLoginFirst() {
+        Activity page = openShop(2);
+        click(bar(page), "拨打电话");
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        click(bar(page), "私信");
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+
+        login("13800000002", "123456");
+        page = openShop(2);
+        click(bar(page), "拨打电话");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+        click(bar(page), "私信");
+        Intent pm = shadowOf(page).getNextStartedActivity();
+        assertEquals(PmActivity.class.getName(), pm.getComponent().getClassName());
+        assertTrue(pm.getStringExtra("intent_user").contains("\"id\":3"));
+    }
+
+    @Test
+    public void ownShopDisablesMessageAndCall() {
+        assertEquals(LoginActivity.class.getName(), routed(ProviderRoute::statMyProvider).getComponent().getClassName());
+
+        login("13800000001", "123456");
+        Activity shop = loaded(open(routed(ProviderRoute::statMyProvider)));
+        assertEquals("北方工程机械租赁", texts(rows(shop)).get(0));
+        assertFalse(find(bar(shop), "私信").isEnabled());
+        assertFalse(find(bar(shop), "拨打电话").isShown());
+
+        login("13800000002", "123456");
+        Activity personal = loaded(open(routed(ProviderRoute::statMyProvider)));
+        assertEquals("李工", texts(rows(personal)).get(0));
+        assertTrue(texts(rows(personal)).contains("卡特彼勒320D挖掘机"));
+        assertFalse(find(bar(personal), "私信").isEnabled());
+        assertFalse(find(bar(personal), "拨打电话").isShown());
+    }
+
+    @Test
+    public void listsPageAndRefreshWithoutRepeats() {
+        server.setPageSize(1);
+        try {
+            Activity page = openShop(2);
+            assertTrue(texts(rows(page)).contains(CRANE));
+            assertFalse(texts(rows(page)).contains(CRAWLER));
+            dragDown(rows(page), 1200, 400);
+            waitUntil(() -> texts(rows(page)).contains(CRAWLER));
+            dragDown(rows(page), 1200, 400);
+            assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
+
+            dragDown(page.findViewById(R.id.swipe_refresh), 100, 1500);
+            page.findViewById(R.id.tenant_button).performClick();
+            long settled = System.currentTimeMillis() + 500;
+            waitUntil(() -> texts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);
+            assertEquals(1, texts(rows(page)).stream().filter(DEMAND::equals).count());
+        } finally {
+            server.setPageSize(10);
+        }
+    }
+
+    @Test
+    public void lostServerSessionOnOwnShopAsksToLogIn() {
+        login("13800000002", "123456");
+        HttpIndex.clearCookie();
+        Activity personal = open(routed(ProviderRoute::statMyProvider));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNotLogin);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+    }
+}
