@@ -15,8 +15,8 @@ import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.databinding.FragmentUserCenterBinding;
+import com.raldania.gongchengbing.gcb.dailog.DialogNotLogin;
 import com.raldania.gongchengbing.gcb.http.HttpIndex;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
@@ -24,6 +24,7 @@ import com.raldania.gongchengbing.user.frgamnet.UserCenterFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8: the home "check in" shortcut and the user centre's "my points". */
@@ -75,7 +76,6 @@ public class CheckInJobTest extends AppTestBase {
 
     @Test
     public void checkInNeedsLoginAndErrorsReachTheScreen() {
-        Session.logOut(); // the session is kept app-wide, across tests too
         openHome();
         home.findViewById(R.id.check_in).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -89,6 +89,7 @@ public class CheckInJobTest extends AppTestBase {
         HttpIndex.clearCookie(); // the server no longer knows this session: code 2
         home.findViewById(R.id.check_in).performClick();
         waitUntil(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogNotLogin);
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

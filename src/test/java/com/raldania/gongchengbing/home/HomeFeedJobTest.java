@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the home tab's banner carousel, shortcut grid and latest news; a tall screen lays out every row. */
+/** J7: the home tab's shortcut grid and latest news (the banner: HomeBannerTest); a tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
 public class HomeFeedJobTest extends AppTestBase {
 
@@ -69,24 +67,13 @@ public class HomeFeedJobTest extends AppTestBase {
     }
 
     @Test
-    public void homeShowsBannersAndTheLatestSixNews() {
+    public void homeShowsTheLatestSixNewsThenViewMore() {
         openHome();
         // banner, shortcut grid, 6 of the 12 news (newest first), "view more"
         assertEquals(9, list.getAdapter().getItemCount());
         assertTrue(texts(list.getChildAt(2)).startsWith("一季度工程机械租赁市场回暖"));
         assertTrue(texts(list.getChildAt(7)).startsWith("压路机进场前检查清单"));
         assertWeb(click(list.getChildAt(2)), "一季度工程机械租赁市场回暖", "/page/news/1");
-
-        View banner = home.findViewById(R.id.banner);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.default_image).getVisibility());
-        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
-        assertEquals(4, pager.getAdapter().getCount()); // two main banners and the two loop copies
-        View shown = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
-        }
-        assertWeb(click(shown), "设备租赁保障", "/guarantee");
 
         assertEquals(NewsActivity.class.getName(), click(R.id.view_more).getComponent().getClassName());
     }
@@ -106,7 +93,6 @@ public class HomeFeedJobTest extends AppTestBase {
 
     @Test
     public void postingFromHomeNeedsLoginAndBackOnceOnlyWarns() {
-        Session.logOut(); // the session is kept app-wide, across tests too
         openHome();
         assertEquals(LoginActivity.class.getName(), click(R.id.post_machine).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), click(R.id.post_tenant).getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.webkit.CookieManager;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -63,7 +62,6 @@ public class InnerWebJobTest extends AppTestBase {
 
     @Test
     public void pointsAndReportsAskForLoginFirst() {
-        Session.logOut(); // the session is kept app-wide, across tests too
         host = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), route(InnerWebRoute::startMyScore).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), route(a -> InnerWebRoute.startMachineReport(a, 3)).getComponent().getClassName());

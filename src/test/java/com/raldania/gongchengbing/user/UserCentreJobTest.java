@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.Reply;
@@ -50,13 +51,14 @@ public class UserCentreJobTest extends UserTestBase {
     public void userCentreShowsLoginThenTheMemberAndItsLinks() {
         ActivityController<HomeActivity> c = home();
         HomeActivity home = c.get();
-        FragmentUserCenterBinding centre = centre(home);
+        FragmentUserCenterBinding centre = userTab(home);
         assertEquals(View.VISIBLE, centre.loginBtn.getVisibility());
         centre.loginBtn.performClick();
         assertEquals("LoginActivity", started(home));
 
         login("13800000002", "123456");
         c.pause().resume(); // back from the login screen
+        frame();
         assertEquals(View.GONE, centre.loginBtn.getVisibility());
         assertEquals("李工", centre.userName.getText().toString());
         waitUntil(() -> centre.subscribe.findViewById(R.id.new_msg_ball).getVisibility() == View.VISIBLE);
@@ -78,12 +80,13 @@ public class UserCentreJobTest extends UserTestBase {
     public void profileEditsAreSavedOnTheServerAndInTheSession() {
         login("13800000004", "123456");
         HomeActivity home = home().get();
-        centre(home).userBar.performClick();
+        userTab(home).userBar.performClick();
         MyProfileActivity profile = follow(home);
 
         click(profile, "头像");
-        assertEquals("ImageGridActivity", started(profile));
-        shadowOf(profile).receiveResult(next(profile), 1004, picked(1));
+        Intent pick = next(profile);
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(profile).receiveResult(pick, 1004, picked(1));
         waitUntil(() -> !Session.getSession().avatar_url.isEmpty());
         click(profile, "真实姓名");
         fillNames("赵", "小明");
@@ -115,7 +118,7 @@ public class UserCentreJobTest extends UserTestBase {
     public void settingsRateTermsAndLogOut() {
         login("13800000003", "123456");
         HomeActivity home = home().get();
-        centre(home).mySetting.performClick();
+        userTab(home).mySetting.performClick();
         SettingActivity setting = follow(home);
         click(setting, "给我们评分");
         assertEquals("market://details?id=" + setting.getPackageName(), next(setting).getDataString());
@@ -129,7 +132,7 @@ public class UserCentreJobTest extends UserTestBase {
         Map<String, Set<String>> aliases = ReflectionHelpers.getField(PushAgent.getInstance(setting), "aliases");
         assertFalse(aliases.get(Push.UMENG_ALIAS).contains("3"));
         HomeActivity again = follow(setting);
-        assertEquals(View.VISIBLE, centre(again).loginBtn.getVisibility());
+        assertEquals(View.VISIBLE, userTab(again).loginBtn.getVisibility());
     }
 
     /** J41: feedback from the settings screen reaches the server; the field is emptied. */
@@ -164,7 +167,7 @@ public class UserCentreJobTest extends UserTestBase {
     public void callRecordsOpenTheContactsCalls() {
         login("13800000001", "123456");
         HomeActivity home = home().get();
-        centre(home).callHistory.performClick();
+        userTab(home).callHistory.performClick();
         PhoneHistoryActivity history = follow(home);
         settle();
         row(laidOut((RecyclerView) history.findViewById(R.id.recycler_view)), "李工").performClick();
@@ -180,7 +183,7 @@ public class UserCentreJobTest extends UserTestBase {
     public void shareTheAppIsReported() throws Exception {
         login("13800000002", "123456");
         HomeActivity home = home().get();
-        centre(home).shareSoftWare.performClick();
+        userTab(home).shareSoftWare.performClick();
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("分享到", shadowOf(share).getTitle().toString());
         assertEquals("短信", shadowOf(share).getItems()[3].toString());

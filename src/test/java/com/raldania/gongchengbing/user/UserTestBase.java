@@ -23,20 +23,24 @@ import org.robolectric.android.controller.ActivityController;
 /** The user centre as a member reaches it: Home's fourth tab, then the screens its rows open. */
 abstract class UserTestBase extends MachineTestBase {
 
-    /** Home, switched to its user-centre tab. */
     static ActivityController<HomeActivity> home() {
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        while (shadowOf(c.get()).getNextStartedActivity() != null) ; // the permission request
-        ((AlphaTab) c.get().findViewById(R.id.bottom_tab)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c;
+        return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    static FragmentUserCenterBinding centre(HomeActivity home) {
+    /** Home's fourth tab, the user centre, with its views. */
+    static FragmentUserCenterBinding userTab(HomeActivity home) {
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the permission request
+        ((AlphaTab) home.findViewById(R.id.bottom_tab)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserCenterFragment) return DataBindingUtil.getBinding(f.getView());
         }
         throw new AssertionError("no user centre");
+    }
+
+    /** Lets the next frame run, where data binding applies its changes. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The simple class name of the screen the activity started last. */
