@@ -481,6 +481,7 @@ final class Store {
                 && !t.getBooleanValue("is_unshelved") && !t.getBooleanValue("is_tran_abnormal");
     }
 
+    /** Tenant view; refresh_time moves on any change too: the app redraws a row only when it does. */
     JSONObject tenant(JSONObject t, int viewer) {
         int id = t.getIntValue("id");
         int owner = t.getIntValue("member_id");
@@ -504,7 +505,7 @@ final class Store {
                 "is_tran_abnormal", abnormal, "is_read", readTenants.contains(viewer + ":" + id),
                 "can_set_unshelved", self && published && !completed && !unshelved && !abnormal,
                 "can_re_shelve", self && !completed && (unshelved || abnormal), "is_expired", tenantExpired(t),
-                "refresh_count", t.getIntValue("refresh_count"), "refresh_time", time(t.getLongValue("refresh")),
+                "refresh_count", t.getIntValue("refresh_count"), "refresh_time", time(Math.max(t.getLongValue("refresh"), t.getLongValue("modify"))),
                 "member_id", owner, "contact", str(t, "contact"),
                 "phone", self || paidTenants.contains(viewer + ":" + id) ? str(t, "phone") : mask(t.getString("phone")),
                 "remark", str(t, "remark"), "call_right", role, "member_character", role,

@@ -74,31 +74,31 @@ public class DownloadService extends Service {
         updateApi.getNewApk(netInfo, new SimpleDownloadCallback() {
             @Override
             public void onStart() {
-                updateNotify(0, "开始下载");
                 message.setDownloadStatus(1);
+                updateNotify(0, "开始下载");
                 UpdateStatus.getInstance().setDownloading(true);
             }
 
             @Override
             public void onSuccess(int progress, File file) {
                 UpdateStatus.getInstance().setDownloading(false);
-                updateNotify(progress, progress + "%");
                 message.setDownloadStatus(3);
+                updateNotify(progress, progress + "%");
                 startInstall(file);
 
             }
 
             @Override
             public void downloadProgress(int progress) {
-                updateNotify(progress, progress + "%");
                 message.setDownloadStatus(2);
+                updateNotify(progress, progress + "%");
             }
 
             @Override
             public void onError() {
                 UpdateStatus.getInstance().setDownloading(false);
-                updateNotify(0, "下载失败");
                 message.setDownloadStatus(4);
+                updateNotify(0, "下载失败");
             }
         });
 

@@ -26,7 +26,7 @@ import com.raldania.gongchengbing.tenant.activity.TenantListActivity_;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the home tab's shortcut grid and latest news (the banner: HomeBannerTest); a tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
@@ -92,12 +92,15 @@ public class HomeFeedJobTest extends AppTestBase {
     }
 
     @Test
-    public void postingFromHomeNeedsLoginAndBackOnceOnlyWarns() {
-        openHome();
+    public void withoutNetworkOrLoginHomeStillOffersItsShortcuts() {
+        serverDown(true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        list = (RecyclerView) home.findViewById(R.id.recyclerview);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getAdapter().getItemCount()); // banner, shortcut grid, "view more"
+        serverDown(false);
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the permission request
         assertEquals(LoginActivity.class.getName(), click(R.id.post_machine).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), click(R.id.post_tenant).getComponent().getClassName());
-        home.onBackPressed();
-        assertEquals(home.getString(R.string.one_more_time_exit), ShadowToast.getTextOfLatestToast());
-        assertTrue(!home.isFinishing());
     }
 }

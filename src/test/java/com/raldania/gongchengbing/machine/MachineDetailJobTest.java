@@ -64,27 +64,27 @@ public class MachineDetailJobTest extends MachineTestBase {
         String shown = shown(detail);
         assertTrue(shown, shown.contains("1/2|") && shown.contains("机械编号：M000001|") && shown.contains("车况良好，保养及时，可带操作手。")
                 && shown.contains("北方工程机械租赁"));
-        RecyclerView others = (RecyclerView) detail.findViewById(R.id.recycler_view);
-        System.out.println("DBG count " + others.getAdapter().getItemCount() + " " + (System.currentTimeMillis()));
-        row(others, "柳工CLG856装载机");
+        row((RecyclerView) detail.findViewById(R.id.recycler_view), "柳工CLG856装载机");
         assertFalse(bar(detail, R.id.edit).isShown());
 
         ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
+        frames();
         assertTrue(shown(detail).contains("2/2|"));
         pager.getChildAt(1).performClick();
         ActivityImage viewer = follow(detail);
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
 
+        assertEquals("已收藏", ((TextView) bar(detail, R.id.fav_text)).getText().toString());
+        bar(detail, R.id.fav).performClick();
+        settle();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", ((TextView) bar(open(1), R.id.fav_text)).getText().toString());
         bar(detail, R.id.fav).performClick();
         settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已收藏", ((TextView) bar(detail, R.id.fav_text)).getText().toString());
-        assertEquals("已收藏", ((TextView) bar(open(1), R.id.fav_text)).getText().toString());
-        bar(detail, R.id.fav).performClick();
-        settle();
-        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
 
         bar(detail, R.id.share).performClick();
         ShadowAlertDialog share = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

@@ -80,6 +80,11 @@ public abstract class MachineTestBase extends AppTestBase {
         assertNotNull("nothing shows " + text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
+        frames();
+    }
+
+    /** Lets a few frames pass: data binding and delayed handlers run. */
+    protected static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
@@ -87,13 +92,14 @@ public abstract class MachineTestBase extends AppTestBase {
         click(a.getWindow().getDecorView(), text);
     }
 
-    /** The list bound and laid out on a tall screen, so that all its rows exist. */
+    /** The list laid out on a tall screen, so that all its rows exist, and bound (twice: binding waits for the next frame). */
     protected static RecyclerView laidOut(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int pass = 0; pass < 2; pass++) {
+            frames();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 20000);
+        }
         return rv;
     }
 

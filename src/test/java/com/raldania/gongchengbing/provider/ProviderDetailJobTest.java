@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.base.XRecyclerViewActivity;
 import com.raldania.gongchengbing.gcb.dailog.DialogNotLogin;
 import com.raldania.gongchengbing.gcb.http.HttpIndex;
 import com.raldania.gongchengbing.pm.activity.PmActivity;
@@ -139,8 +140,8 @@ public class ProviderDetailJobTest extends ProviderTestBase {
             dragDown(rows(page), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
-            dragDown(page.findViewById(R.id.swipe_refresh), 100, 1500);
-            page.findViewById(R.id.tenant_button).performClick();
+            ((XRecyclerViewActivity) page).pullRefresh();
+            rows(page).findViewById(R.id.tenant_button).performClick();
             long settled = System.currentTimeMillis() + 500;
             waitUntil(() -> texts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);
             assertEquals(1, texts(rows(page)).stream().filter(DEMAND::equals).count());

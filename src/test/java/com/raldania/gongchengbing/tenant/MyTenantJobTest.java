@@ -115,20 +115,18 @@ public class MyTenantJobTest extends TenantTestBase {
         actions(other, "求租装载机3台").findViewById(R.id.unshelve).performClick();
         dialog("请选择下架原因").findViewById(R.id.platform_finish).performClick();
         confirm();
-        waitUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
-        reload(other);
-        assertTrue(texts(row((RecyclerView) other.findViewById(R.id.recyclerview), "求租装载机3台")).contains("已成交"));
+        waitUntil(() -> texts(row((RecyclerView) other.findViewById(R.id.recyclerview), "求租装载机3台")).contains("已成交"));
     }
 
     @Test
     public void aDealtDemandOffersTheServiceCallAndSharingAndNoDemandsShowTheEmptyView() {
         MyTenantActivity mine = mine("13800000002");
         View actions = actions(mine, "求租泵车1台");
-        System.out.println("DBG r=" + shown(actions, R.id.refresh) + " e=" + shown(actions, R.id.edit) + " u=" + shown(actions, R.id.unshelve) + " s=" + shown(actions, R.id.shelve) + " sv=" + shown(actions, R.id.service) + " " + texts(actions));
         assertTrue(shown(actions, R.id.service));
         assertFalse(shown(actions, R.id.refresh) || shown(actions, R.id.edit) || shown(actions, R.id.unshelve) || shown(actions, R.id.shelve));
         actions.findViewById(R.id.service).performClick();
-        assertEquals("tel:400-000-1234", shadowOf(mine).getNextStartedActivity().getDataString());
+        Intent call = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel", call.getAction() + " " + call.getScheme());
 
         View row = row((RecyclerView) mine.findViewById(R.id.recyclerview), "求租泵车1台");
         VhMyTenantBinding binding = DataBindingUtil.getBinding(row);

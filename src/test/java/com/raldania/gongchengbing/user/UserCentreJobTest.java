@@ -101,7 +101,8 @@ public class UserCentreJobTest extends UserTestBase {
         waitUntil(() -> "female".equals(Session.getSession().gender));
         click(profile, "所在地区");
         popup().getContentView().findViewById(R.id.confirm).performClick();
-        waitUntil(() -> Session.getSession().area_tree != null);
+        waitUntil(() -> Session.getSession().XGetArea().endsWith("东城区"));
+        frame();
 
         String shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|赵小明|") && shown.contains("|小赵|") && shown.contains("|女|")

@@ -59,6 +59,6 @@ abstract class UserTestBase extends MachineTestBase {
     /** The confirm (true) or cancel button of the app's confirm dialog, which answers 10 ms later. */
     static void answer(boolean confirm) {
         dialog().findViewById(confirm ? R.id.alert_btn_1x : R.id.alert_btn_2x).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        frame();
     }
 }

@@ -1,0 +1,60 @@
+package com.raldania.gongchengbing.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.home.activity.HomeActivity;
+import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
+import com.raldania.gongchengbing.provider.ProviderTestBase;
+import com.raldania.gongchengbing.search.activity.GlobalSearchActivity;
+import com.raldania.gongchengbing.tenant.activity.TenantDetailActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J33: global search from Home, "more" per type, and a result opening its detail page. */
+public class GlobalSearchJobTest extends ProviderTestBase {
+
+    private static RecyclerView rows(Activity search) {
+        return laidOut((RecyclerView) search.findViewById(R.id.recyclerview));
+    }
+
+    private static void submit(Activity search, String text) {
+        EditText input = (EditText) search.findViewById(R.id.search_src_text);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void homeSearchShowsMachinesAndDemandsAndOpensThem() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> home.findViewById(R.id.search_bar) != null);
+        home.findViewById(R.id.search_bar).performClick();
+        Activity search = open(shadowOf(home).getNextStartedActivity());
+        submit(search, "挖掘机");
+        waitUntil(() -> rows(search).getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("机械信息", "三一SY215C挖掘机", "北京市 北京市 朝阳区 车况良好，保养及时，可带操作手。", "卡特彼勒320D挖掘机",
+                "广东省 广州市 白云区 二手320D，个人出租。", "查看更多机械信息", "求租信息", "求租挖掘机2台",
+                "广东省 广州市 天河区 天河地铁站土方工程，需带操作手。", "查看更多求租信息"), texts(rows(search)));
+
+        click(rows(search), "卡特彼勒320D挖掘机");
+        Intent machine = shadowOf(search).getNextStartedActivity();
+        assertEquals(MachineDetailActivity.class.getName(), machine.getComponent().getClassName());
+        assertTrue(machine.getStringExtra("intent_machine").contains("\"id\":5"));
+        click(rows(search), "求租挖掘机2台");
+        Intent tenant = shadowOf(search).getNextStartedActivity();
+        assertEquals(TenantDetailActivity.class.getName(), tenant.getComponent().getClassName());
+        assertTrue(tenant.getStringExtra("intent_tenant").contains("\"id\":1"));
+    }
+}
