@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.raldania.gongchengbing.R;
@@ -23,7 +20,6 @@ import com.raldania.gongchengbing.pm.activity.PmActivity;
 import com.raldania.gongchengbing.provider.element.ProviderDetailAdapter;
 import com.raldania.gongchengbing.provider.model.Provider;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -56,16 +52,6 @@ public class ProviderDetailJobTest extends ProviderTestBase {
 
     private static View bar(Activity page) {
         return ((View) find(page.getWindow().getDecorView(), "私信").getParent());
-    }
-
-    private static void dragDown(View view, int from, int to) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 500, from + (to - from) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 500, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -135,9 +121,9 @@ public class ProviderDetailJobTest extends ProviderTestBase {
             Activity page = openShop(2);
             assertTrue(texts(rows(page)).contains(CRANE));
             assertFalse(texts(rows(page)).contains(CRAWLER));
-            dragDown(rows(page), 1200, 400);
+            drag(rows(page), 1200, 400);
             waitUntil(() -> texts(rows(page)).contains(CRAWLER));
-            dragDown(rows(page), 1200, 400);
+            drag(rows(page), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             ((XRecyclerViewActivity) page).pullRefresh();

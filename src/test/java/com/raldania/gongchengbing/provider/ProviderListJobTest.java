@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
 import com.raldania.gongchengbing.provider.activity.ProviderDetailActivity;
@@ -20,6 +18,7 @@ import com.raldania.gongchengbing.provider.activity.ProviderDetailActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ProviderListJobTest extends ProviderTestBase {
 
     private static Activity openList() {
-        Activity list = open(routed(ProviderRoute::startProviderList));
+        return loaded(open(routed(ProviderRoute::startProviderList)));
+    }
+
+    private static Activity loaded(Activity list) {
         waitUntil(() -> !list.findViewById(R.id.empty).isShown() && list(list).getAdapter().getItemCount() > 1
                 || list.findViewById(R.id.empty).isShown() || list.findViewById(R.id.network_failed).isShown());
         return list;
@@ -35,15 +37,6 @@ public class ProviderListJobTest extends ProviderTestBase {
 
     private static RecyclerView list(Activity list) {
         return laidOut((RecyclerView) list.findViewById(R.id.recyclerview));
-    }
-
-    /** A slow drag up that ends at rest, as a user reaching the end of the list. */
-    private static void dragUp(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float[][] moves = {{600, 0}, {300, 400}, {300, 800}};
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 600, 0));
-        for (float[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + (long) m[1], MotionEvent.ACTION_MOVE, 500, m[0], 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 500, 300, 0));
     }
 
     /** Opens a filter tab and picks rows of its popup, column by column. */
@@ -57,8 +50,11 @@ public class ProviderListJobTest extends ProviderTestBase {
     }
 
     @Test
-    public void listShowsBannerAndShopsAndOpensAShop() {
-        Activity list = openList();
+    public void homeShortcutListsShopsUnderTheBannerAndOpensOne() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> home.findViewById(R.id.provider) != null);
+        home.findViewById(R.id.provider).performClick();
+        Activity list = loaded(open(shadowOf(home).getNextStartedActivity()));
         RecyclerView rows = list(list);
         assertTrue(rows.getChildAt(0).findViewById(R.id.banner) != null);
         assertEquals(Arrays.asList("北方工程机械租赁", "北京市 北京市 朝阳区", "挖掘机", "装载机", "华南吊装服务",
@@ -81,10 +77,10 @@ public class ProviderListJobTest extends ProviderTestBase {
         try {
             Activity list = openList();
             assertEquals("北方工程机械租赁", texts(list(list)).get(0));
-            dragUp(list(list));
+            drag(list(list), 1200, 400);
             waitUntil(() -> list(list).getAdapter().getItemCount() == 3);
             assertTrue(texts(list(list)).contains("华南吊装服务"));
-            dragUp(list(list));
+            drag(list(list), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             pick(list, R.id.choose_category, "起重机械");

@@ -1,6 +1,7 @@
 package com.raldania.gongchengbing.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,13 @@ import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
 import com.raldania.gongchengbing.provider.ProviderTestBase;
-import com.raldania.gongchengbing.search.activity.GlobalSearchActivity;
 import com.raldania.gongchengbing.tenant.activity.TenantDetailActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J33: global search from Home, "more" per type, and a result opening its detail page. */
@@ -56,5 +57,43 @@ public class GlobalSearchJobTest extends ProviderTestBase {
         Intent tenant = shadowOf(search).getNextStartedActivity();
         assertEquals(TenantDetailActivity.class.getName(), tenant.getComponent().getClassName());
         assertTrue(tenant.getStringExtra("intent_tenant").contains("\"id\":1"));
+    }
+
+    @Test
+    public void moreResultsPageThroughOneTypeWithTheSameText() {
+        server.setPageSize(1);
+        try {
+            Activity search = open(routed(SearchRoute::startGlobalSearch));
+            submit(search, "挖掘机");
+            waitUntil(() -> rows(search).getAdapter().getItemCount() > 0);
+            click(rows(search), "查看更多机械信息");
+            Activity machines = open(shadowOf(search).getNextStartedActivity());
+            waitUntil(() -> rows(machines).getAdapter().getItemCount() == 1);
+            assertEquals("三一SY215C挖掘机", texts(rows(machines)).get(0));
+            drag(rows(machines), 1200, 400);
+            waitUntil(() -> rows(machines).getAdapter().getItemCount() == 2);
+            assertEquals("卡特彼勒320D挖掘机", texts(rows(machines)).get(2));
+            drag(rows(machines), 1200, 400);
+            assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
+
+            click(rows(search), "查看更多求租信息");
+            Activity demands = open(shadowOf(search).getNextStartedActivity());
+            waitUntil(() -> rows(demands).getAdapter().getItemCount() == 1);
+            assertEquals("求租挖掘机2台", texts(rows(demands)).get(0));
+        } finally {
+            server.setPageSize(10);
+        }
+    }
+
+    @Test
+    public void blankQuerySearchesNothingAndNoMatchShowsNoSections() {
+        Activity search = open(routed(SearchRoute::startGlobalSearch));
+        submit(search, "  ");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, rows(search).getAdapter().getItemCount());
+
+        submit(search, "不存在的设备");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows(search).getAdapter().getItemCount());
     }
 }

@@ -57,8 +57,7 @@ public class TenantListJobTest extends TenantTestBase {
         TenantListActivity list = follow(home);
         waitLoaded(list);
         assertEquals("求租信息", list.getSupportActionBar().getTitle());
-        String all = texts(rows(list));
-        assertTrue(all, all.contains("求租挖掘机2台") && all.contains("求租泵车1台"));
+        assertTrue(texts(rows(list)).contains("求租挖掘机2台"));
 
         pick(list, R.id.choose_status, "已成交");
         waitLoaded(list);

@@ -37,14 +37,14 @@ public class AppLinkActivity extends XActivity {
             if (TextUtils.isEmpty(targetUrl)) {
                 startMain();
             } else if (targetUrl.contains("machine")) {
-                // All non-digits are removed and the remaining digits are joined, so
-                // ".../machine/42" gives 42.
-                int id = Integer.parseInt(targetUrl.replaceAll("[^0-9]", ""));
+                // Everything up to the last non-digit is removed, so ".../machine/42" gives 42
+                // whatever digits the host and port have.
+                int id = Integer.parseInt(targetUrl.replaceAll(".*\\D", ""));
                 Machine machine = new Machine();
                 machine.id = id;
                 MachineRoute.startMachineDetail(this, machine);
             } else if (targetUrl.contains("tenant")) {
-                int id = Integer.parseInt(targetUrl.replaceAll("[^0-9]", ""));
+                int id = Integer.parseInt(targetUrl.replaceAll(".*\\D", ""));
                 Tenant tenant = new Tenant();
                 tenant.id = id;
                 TenantRoute.startTenantDetailActivity(this, tenant);

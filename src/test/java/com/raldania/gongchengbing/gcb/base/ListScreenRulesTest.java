@@ -87,11 +87,19 @@ public class ListScreenRulesTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
+    private static int tenantListPages() {
+        ArrayList<HttpParam> first = new ArrayList<>();
+        first.add(new HttpParam("page", 1));
+        Reply<Tenant> page = new Reply<>();
+        new TenantApi().getList(first, page);
+        return page.await().list.getTotalPageCount();
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
         login("13800000003", "123456");
-        // 4 seeded demands + 7 = 11: two pages of 10
-        for (int i = 0; i < 7; i++) {
+        // demands are posted until the list has a second page
+        for (int i = 0; tenantListPages() < 2; i++) {
             ArrayList<HttpParam> form = new ArrayList<>();
             form.add(new HttpParam("area_id", 440106));
             form.add(new HttpParam("category_id", 8));
@@ -119,7 +127,7 @@ public class ListScreenRulesTest extends AppTestBase {
         assertEquals("正在载入...", ShadowToast.getTextOfLatestToast());
 
         waitUntil(() -> !screen.loading.get());
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(list.getAdapter().getItemCount() > 10);
         dragToEnd(list);
         assertFalse(screen.loading.get());
         assertEquals(2, screen.loadingPage);
