@@ -284,7 +284,7 @@ final class InfoHandler {
         JSONObject t = st.tenants.get(r.var(0));
         if (t == null || !"published".equals(t.getString("check_status"))) return GcbServer.Raw.html("求租不存在", "<p>该求租已关闭。</p>");
         JSONObject v = st.tenant(t, 0);
-        return GcbServer.Raw.html(v.getString("title"), row("施工地点", v.get("area_name")) + row("进场时间", v.get("start_date"))
+        return GcbServer.Raw.html(v.getString("title"), row("施工地点", v.get("area_name")) + row("进场时间", t.get("start_date"))
                 + row("工期", v.get("duration_day") + "天") + row("预算", t.getBooleanValue("is_price_negotiated") ? "面议" : v.get("price") + v.getString("unit_name"))
                 + row("联系人", v.get("contact")) + row("电话", v.get("phone")) + row("说明", v.get("remark")));
     }

@@ -49,8 +49,11 @@ public class PushAgent {
         this.context = context;
     }
 
+    /**
+     * One agent per application: a new application object (a new process) gets a fresh one.
+     */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context.getApplicationContext());
         }
         return instance;

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.gcb.dailog.ReleaseSuccessDialog;
@@ -26,9 +28,11 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 /** J11: post a machine (info step, then photos) and edit one. */
 public class PostMachineJobTest extends MachineTestBase {
 
@@ -76,8 +80,13 @@ public class PostMachineJobTest extends MachineTestBase {
 
         MachinePostImageActivity photos = follow(form);
         click(photos, "点击上传主图");
-        shadowOf(photos).receiveResult(next(photos), 1004, picked(1));
+        Intent big = picked(1, 700);
+        File original = new File(((ArrayList<ImageItem>) big.getSerializableExtra("extra_result_items")).get(0).path);
+        shadowOf(photos).receiveResult(next(photos), 1004, big);
         settle();
+        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                original.getName());
+        System.out.println("DBG " + original.length() + " " + compressed + " " + compressed.length() + " " + ShadowToast.getTextOfLatestToast());
         RecyclerView more = laidOut((RecyclerView) photos.findViewById(R.id.recyclerview));
         row(more, "添加图片").performClick();
         shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
@@ -86,6 +95,7 @@ public class PostMachineJobTest extends MachineTestBase {
         click(photos, "发布");
         settle();
 
+        waitUntil(form::isFinishing);
         Intent released = next(photos);
         assertTrue(released.getBooleanExtra("intent_from_release", false));
         mine = Robolectric.buildActivity(MyMachineActivity.class, released).setup().get();

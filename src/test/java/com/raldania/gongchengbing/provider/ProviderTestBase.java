@@ -41,8 +41,9 @@ public abstract class ProviderTestBase extends AppTestBase {
         }
     }
 
-    /** Lays the list out tall enough for every row and lets pending bindings run. */
+    /** Lays the list out from its top, tall enough for every row, and lets pending bindings run. */
     protected static RecyclerView laidOut(RecyclerView list) {
+        list.scrollToPosition(0);
         for (int i = 0; i < 2; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

@@ -13,12 +13,10 @@ import android.view.View;
 
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.databinding.VhMyTenantBinding;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.tenant.activity.PostTenantActivity;
 import com.raldania.gongchengbing.user.UserRoute;
 import com.raldania.gongchengbing.user.activity.MyTenantActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J18: my rental demands and the actions their status allows. */
 public class MyTenantJobTest extends TenantTestBase {
-
-    @After
-    public void logOut() {
-        Session.logOut();
-    }
 
     static MyTenantActivity mine(String phone) {
         login(phone, "123456");

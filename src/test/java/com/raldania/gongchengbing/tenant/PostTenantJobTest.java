@@ -16,13 +16,11 @@ import android.widget.TextView;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.gcb.http.HttpIndex;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.tenant.activity.PostTenantActivity;
 import com.raldania.gongchengbing.user.UserRoute;
 import com.raldania.gongchengbing.user.activity.MyTenantActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J17: posting a rental demand, and editing one from My rental demands. */
 public class PostTenantJobTest extends TenantTestBase {
-
-    @After
-    public void logOut() {
-        Session.logOut();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -16,7 +16,6 @@ import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.http.xokgo.HttpParam;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.pm.activity.PmActivity;
 import com.raldania.gongchengbing.tenant.activity.TenantDetailActivity;
@@ -27,7 +26,6 @@ import com.raldania.gongchengbing.tenant.model.Tenant;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J16: one rental demand, its poster's other demands, favourite, share, report and the paid contact. */
 public class TenantDetailJobTest extends TenantTestBase {
-
-    @After
-    public void logOut() {
-        Session.logOut();
-    }
 
     /** Opens a demand from the list, as a user does, and waits for its detail and the poster's other demands. */
     static TenantDetailActivity open(String title) {

@@ -10,7 +10,6 @@ import android.view.View;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.http.xokgo.HttpParam;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.message.MessageRoute;
 import com.raldania.gongchengbing.tenant.activity.TenantDetailActivity;
@@ -19,13 +18,12 @@ import com.raldania.gongchengbing.tenant.activity.TenantListActivity_;
 import com.raldania.gongchengbing.tenant.model.Tenant;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-/** J15: the rental-demand list with its filters, paging, refresh and empty view. */
+/** J15: the rental-demand list with its filters, refresh and empty view (paging: gcb.base.ListScreenRulesTest). */
 public class TenantListJobTest extends TenantTestBase {
 
     static int count(TenantListActivity list) {
@@ -102,51 +100,41 @@ public class TenantListJobTest extends TenantTestBase {
         assertEquals(View.GONE, list.findViewById(R.id.tab_selector).getVisibility());
         assertEquals(1, count(list));
         assertTrue(texts(rows(list)).contains("求租徐工汽车吊1台"));
-        Session.logOut();
     }
 
     @Test
-    public void pagesLoadOnScrollRefreshStartsOverAndANetworkFailureOffersRetry() {
-        login("13800000001", "123456");
-        AtomicInteger made = new AtomicInteger();
-        for (int i = 0; i < 8; i++) {
-            ArrayList<HttpParam> p = new ArrayList<>();
-            for (String[] kv : new String[][]{{"area_id", "110105"}, {"category_id", "8"}, {"brand_id", "0"},
-                    {"demand_num", "1"}, {"duration_day", "9"}, {"start_date", "2099-01-01"}, {"payment_method", "cash"},
-                    {"remark", "场地平整第" + i + "批"}, {"contact", "老王"}, {"phone", "13800000001"}, {"is_price_negotiated", "1"}}) {
-                p.add(new HttpParam(kv[0], kv[1]));
-            }
-            TenantIndex.getRepo().create(p, new XApiCallBack<Tenant>() {
-                @Override
-                public void onSuccess(Tenant t) {
-                    made.incrementAndGet();
-                }
-            });
-        }
-        waitUntil(() -> made.get() == 8);
-        Session.logOut();
-
+    public void pullToRefreshShowsANewDemandAndANetworkFailureOffersRetry() {
         TenantListActivity list = Robolectric.buildActivity(TenantListActivity_.class).setup().get();
         waitLoaded(list);
-        assertEquals(10, count(list));
-        list.loadMore();
-        waitLoaded(list);
-        assertEquals(12, count(list));
-        list.loadMore();
-        assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
+        int before = count(list);
 
+        login("13800000001", "123456");
+        AtomicBoolean made = new AtomicBoolean();
+        ArrayList<HttpParam> p = new ArrayList<>();
+        for (String[] kv : new String[][]{{"area_id", "110105"}, {"category_id", "9"}, {"brand_id", "0"},
+                {"demand_num", "1"}, {"duration_day", "9"}, {"start_date", "2099-01-01"}, {"payment_method", "cash"},
+                {"remark", "场地平整"}, {"contact", "老王"}, {"phone", "13800000001"}, {"is_price_negotiated", "1"}}) {
+            p.add(new HttpParam(kv[0], kv[1]));
+        }
+        TenantIndex.getRepo().create(p, new XApiCallBack<Tenant>() {
+            @Override
+            public void onSuccess(Tenant t) {
+                made.set(true);
+            }
+        });
+        waitUntil(made::get);
         list.pullRefresh();
         waitLoaded(list);
-        assertEquals(10, count(list));
+        assertEquals(before + 1, count(list));
+        assertTrue(texts(rows(list).getChildAt(0)).contains("求租推土机1台"));
 
-        String server = System.getProperty("gcb.server");
-        System.setProperty("gcb.server", "http://127.0.0.1:1");
+        serverDown(true);
         list.pullRefresh();
         waitLoaded(list);
-        System.setProperty("gcb.server", server);
+        serverDown(false);
         assertEquals(View.VISIBLE, failedView(list).getVisibility());
         failedView(list).findViewById(R.id.retry).performClick();
         waitLoaded(list);
-        assertEquals(10, count(list));
+        assertEquals(before + 1, count(list));
     }
 }
