@@ -138,6 +138,13 @@ public class GcbServer {
         }
     }
 
+    /** Owners' phone numbers a member may look up per day (seed config machine_phone_daily_limit). */
+    public void setDailyPhoneLimit(int limit) {
+        synchronized (store) {
+            store.config.put("machine_phone_daily_limit", limit);
+        }
+    }
+
     /** How many requests for this path (without the query) have arrived so far. */
     public int requests(String path) {
         return served.getOrDefault(path, 0);

@@ -16,19 +16,12 @@ import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.gcb.activity.ActivityImage;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
-import com.raldania.gongchengbing.gcb.model.ListXModel;
 import com.raldania.gongchengbing.gcb.model.PointStatus;
-import com.raldania.gongchengbing.gcb.model.XModel;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
 import com.raldania.gongchengbing.machine.model.Machine;
-import com.raldania.gongchengbing.machine.model.MachinePost;
-import com.raldania.gongchengbing.machine.model.PriceM;
 import com.raldania.gongchengbing.pm.activity.PmActivity;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,17 +113,20 @@ public class MachineDetailJobTest extends MachineTestBase {
 
     @Test
     public void callsStopAtTheDailyLimitAndMissingMachinesSaySo() {
-        login("13800000003", "123456");
-        int dozer = postDozer();
         login("13800000004", "123456");
-        for (int id = 1; id <= 5; id++) contact(id);
-        MachineDetailActivity detail = open(dozer);
-        bar(detail, R.id.call_phone).performClick();
-        settle();
-        assertEquals("您今日查看电话号码已超过限制条数", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        server.setDailyPhoneLimit(1);
+        try {
+            contact(1);
+            MachineDetailActivity detail = open(3);
+            bar(detail, R.id.call_phone).performClick();
+            settle();
+            assertEquals("您今日查看电话号码已超过限制条数", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        } finally {
+            server.setDailyPhoneLimit(5);
+        }
 
-        detail = open(6);
+        MachineDetailActivity detail = open(6);
         assertTrue(shown(dialog()).contains("该信息不存在或已被删除"));
         click(dialog().getWindow().getDecorView(), "确定");
         assertTrue(detail.isFinishing());
@@ -150,42 +146,5 @@ public class MachineDetailJobTest extends MachineTestBase {
             }
         });
         waitUntil(() -> done[0]);
-    }
-
-    /** The member's bulldozer goes on the market (photo path as the server gives it back); its id. */
-    static int postDozer() {
-        MachinePost post = new MachinePost();
-        post.category_id = 9;
-        post.brand_id = 6;
-        post.model_id = 121;
-        post.area_id = 330106;
-        post.factoryDate = "2019-01";
-        post.status = "leisure";
-        post.des = "推土机出租，长期合作";
-        post.contactName = "张经理";
-        post.contactPhone = "13800000003";
-        post.price_type = "custom";
-        PriceM price = new PriceM();
-        price.setAmount(700);
-        price.setUnit("per_machine_day");
-        post.priceMs = new ArrayList<>(Collections.singletonList(price));
-        post.images = new ArrayList<>(Collections.singletonList("c/8b572a.png"));
-        boolean[] done = new boolean[1];
-        MachineIndex.getMachineRepo().post(post.xGetHttpParams(), new XApiCallBack<XModel>() {
-            @Override
-            public void onSuccess(XModel model) {
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
-        int[] id = new int[1];
-        MachineIndex.getMachineRepo().getMyList(new ArrayList<>(), new XApiCallBack<Machine>() {
-            @Override
-            public void onSuccess(ListXModel<Machine> list) {
-                id[0] = list.getData()[0].id;
-            }
-        });
-        waitUntil(() -> id[0] > 0);
-        return id[0];
     }
 }

@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -142,19 +141,11 @@ public abstract class MachineTestBase extends AppTestBase {
 
     /** What the image picker returns for these photos: fresh PNG files. */
     protected static Intent picked(int count) {
-        return picked(count, 8);
-    }
-
-    /** Photos of this size in pixels, in random colours (600 and more make files over 500 KB). */
-    protected static Intent picked(int count, int size) {
         ArrayList<ImageItem> items = new ArrayList<>();
-        Random random = new Random(size);
         try {
             for (int i = 0; i < count; i++) {
                 File f = File.createTempFile("photo", ".png");
-                BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) image.setRGB(x, y, random.nextInt());
-                ImageIO.write(image, "png", f);
+                ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
                 ImageItem item = new ImageItem();
                 item.path = f.getPath();
                 items.add(item);

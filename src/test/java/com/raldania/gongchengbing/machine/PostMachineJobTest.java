@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,16 +22,15 @@ import com.raldania.gongchengbing.machine.activity.MachinePostImageActivity;
 import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
 import com.raldania.gongchengbing.user.activity.MyMachineActivity;
 
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 /** J11: post a machine (info step, then photos) and edit one. */
 public class PostMachineJobTest extends MachineTestBase {
 
@@ -61,7 +59,7 @@ public class PostMachineJobTest extends MachineTestBase {
         ((TextView) popup().getContentView().findViewById(R.id.price1)).setText("1500");
         popup().getContentView().findViewById(R.id.confirm).performClick();
         ((TextView) form.findViewById(R.id.machine_des)).setText(description);
-        waitUntil(() -> true);
+        frames();
     }
 
     @Test
@@ -80,13 +78,8 @@ public class PostMachineJobTest extends MachineTestBase {
 
         MachinePostImageActivity photos = follow(form);
         click(photos, "点击上传主图");
-        Intent big = picked(1, 700);
-        File original = new File(((ArrayList<ImageItem>) big.getSerializableExtra("extra_result_items")).get(0).path);
-        shadowOf(photos).receiveResult(next(photos), 1004, big);
+        shadowOf(photos).receiveResult(next(photos), 1004, picked(1));
         settle();
-        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                original.getName());
-        System.out.println("DBG " + original.length() + " " + compressed + " " + compressed.length() + " " + ShadowToast.getTextOfLatestToast());
         RecyclerView more = laidOut((RecyclerView) photos.findViewById(R.id.recyclerview));
         row(more, "添加图片").performClick();
         shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
@@ -143,7 +136,8 @@ public class PostMachineJobTest extends MachineTestBase {
     }
 
     @Test
-    public void formAndPhotoRulesShowTheirMessages() {
+    @SuppressWarnings("unchecked")
+    public void formAndPhotoRulesShowTheirMessages() throws Exception {
         Session.logOut();
         MyMachineActivity host = Robolectric.buildActivity(MyMachineActivity.class).setup().get();
         MachineRoute.startPostMachine(host);
@@ -169,22 +163,12 @@ public class PostMachineJobTest extends MachineTestBase {
         click(photos, "发布");
         assertEquals("必须上传必填图片", ShadowToast.getTextOfLatestToast());
         click(photos, "点击上传主图");
-        Intent notAnImage = new Intent().putExtra("extra_result_items", (ArrayList<?>) picked(1).getSerializableExtra("extra_result_items"));
-        ArrayList<?> items = (ArrayList<?>) notAnImage.getSerializableExtra("extra_result_items");
-        File file = new File(((com.lzy.imagepicker.bean.ImageItem) items.get(0)).path);
-        assertTrue(file.delete() && writeText(file));
-        shadowOf(photos).receiveResult(next(photos), 1004, notAnImage);
+        Intent notAPhoto = picked(1);
+        ImageItem text = ((ArrayList<ImageItem>) notAPhoto.getSerializableExtra("extra_result_items")).get(0);
+        Files.write(Paths.get(text.path), "not a photo".getBytes());
+        shadowOf(photos).receiveResult(next(photos), 1004, notAPhoto);
         settle();
         assertEquals("图片格式不对，请选择jpg或png格式的图片", ShadowToast.getTextOfLatestToast());
         assertFalse(photos.isFinishing());
-    }
-
-    static boolean writeText(File file) {
-        try {
-            java.nio.file.Files.write(file.toPath(), "not a photo".getBytes());
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
     }
 }

@@ -19,6 +19,7 @@ import com.raldania.gongchengbing.gcb.http.HttpIndex;
 import com.raldania.gongchengbing.pm.activity.PmActivity;
 import com.raldania.gongchengbing.provider.element.ProviderDetailAdapter;
 import com.raldania.gongchengbing.provider.model.Provider;
+import com.raldania.gongchengbing.user.model.UserProfile;
 
 import java.util.Arrays;
 
@@ -97,7 +98,15 @@ public class ProviderDetailJobTest extends ProviderTestBase {
     }
 
     @Test
-    public void ownShopDisablesMessageAndCall() {
+    public void personalShopHasNoCallAndOwnShopDisablesMessageAndCall() {
+        UserProfile member = new UserProfile();
+        member.id = 2;
+        Activity other = loaded(open(routed(a -> ProviderRoute.startProviderDetail(a, null, member, false))));
+        assertEquals("李工", texts(rows(other)).get(0));
+        assertTrue(texts(rows(other)).contains("卡特彼勒320D挖掘机"));
+        assertTrue(find(bar(other), "私信").isEnabled());
+        assertFalse(find(bar(other), "拨打电话").isShown());
+
         assertEquals(LoginActivity.class.getName(), routed(ProviderRoute::statMyProvider).getComponent().getClassName());
 
         login("13800000001", "123456");

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.gcb.util.XBus;
@@ -73,12 +74,12 @@ public class UpdateJobTest extends AppTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
     }
 
-    /** Home opens and its update check is answered; the offer it shows, or null. */
+    /** Home opens and its update check has been answered; the offer it shows, or null. */
     private DialogCustomText openHome() {
         int checks = server.requests("/app-version-check");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> server.requests("/app-version-check") > checks);
-        waitUntil(() -> true);
+        waitUntil(() -> server.requests("/app-version-check") > checks
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof DialogCustomText && d.isShowing() ? (DialogCustomText) d : null;
     }
