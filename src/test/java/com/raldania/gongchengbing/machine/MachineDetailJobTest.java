@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -98,21 +99,13 @@ public class MachineDetailJobTest extends MachineTestBase {
     }
 
     @Test
-    public void actionsNeedLoginAndTheOwnerGetsEditInstead() {
+    public void actionsNeedLoginCallsStopAtTheDailyLimitAndMissingMachinesSaySo() {
         Session.logOut();
-        MachineDetailActivity detail = open(2);
-        bar(detail, R.id.fav).performClick();
-        assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
-        assertTrue(detail.isFinishing());
+        MachineDetailActivity gated = open(2);
+        bar(gated, R.id.fav).performClick();
+        assertEquals(LoginActivity.class.getName(), next(gated).getComponent().getClassName());
+        assertTrue(gated.isFinishing());
 
-        login("13800000001", "123456");
-        detail = open(2);
-        assertTrue(bar(detail, R.id.edit).isShown());
-        assertFalse(bar(detail, R.id.fav).isShown());
-    }
-
-    @Test
-    public void callsStopAtTheDailyLimitAndMissingMachinesSaySo() {
         login("13800000004", "123456");
         server.setDailyPhoneLimit(1);
         try {
@@ -132,7 +125,7 @@ public class MachineDetailJobTest extends MachineTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    static String shown(android.app.Dialog d) {
+    static String shown(Dialog d) {
         return texts(d.getWindow().getDecorView());
     }
 

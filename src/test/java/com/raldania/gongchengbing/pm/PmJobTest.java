@@ -142,6 +142,7 @@ public class PmJobTest extends AppTestBase {
         serverDown(false);
         first.pause().stop().destroy();
 
+        reopenStores(); // as after a restart: the store is read back from its file
         PmActivity again = open(1).get();
         loaded(again, 1);
         assertEquals("在吗", shown(again).get(0).content);

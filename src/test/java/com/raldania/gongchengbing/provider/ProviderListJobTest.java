@@ -1,6 +1,7 @@
 package com.raldania.gongchengbing.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,8 @@ public class ProviderListJobTest extends ProviderTestBase {
     }
 
     private static Activity loaded(Activity list) {
-        waitUntil(() -> !list.findViewById(R.id.empty).isShown() && list(list).getAdapter().getItemCount() > 1
-                || list.findViewById(R.id.empty).isShown() || list.findViewById(R.id.network_failed).isShown());
+        waitUntil(() -> list(list).getAdapter().getItemCount() > 1 || list.findViewById(R.id.empty).isShown()
+                || list.findViewById(R.id.network_failed).isShown());
         return list;
     }
 
@@ -93,7 +94,7 @@ public class ProviderListJobTest extends ProviderTestBase {
             pick(list, R.id.choose_category, "全部");
             waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
             assertEquals("北方工程机械租赁", texts(list(list)).get(0));
-            assertTrue(!list.findViewById(R.id.empty).isShown());
+            assertFalse(list.findViewById(R.id.empty).isShown());
         } finally {
             server.setPageSize(10);
         }
@@ -105,7 +106,7 @@ public class ProviderListJobTest extends ProviderTestBase {
         try {
             Activity list = openList();
             assertTrue(list.findViewById(R.id.network_failed).isShown());
-            assertTrue(!list.findViewById(R.id.empty).isShown());
+            assertFalse(list.findViewById(R.id.empty).isShown());
         } finally {
             serverDown(false);
         }
