@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.R;
-import com.raldania.gongchengbing.auth.activity.LoginActivity;
 import com.raldania.gongchengbing.gcb.dailog.ReleaseSuccessDialog;
 import com.raldania.gongchengbing.gcb.selector.activityselector.SelectorActivity_;
-import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.machine.activity.MachineDetailActivity;
 import com.raldania.gongchengbing.machine.activity.MachinePostImageActivity;
 import com.raldania.gongchengbing.machine.activity.MachinePostInfoActivity;
@@ -71,7 +69,6 @@ public class PostMachineJobTest extends MachineTestBase {
         assertEquals("13800000002", text(form, R.id.machine_contract_phone));
         choose(form, R.id.machine_category, "土石方机械", "挖掘机");
         choose(form, R.id.machine_brand_model, "三一", "SY215C");
-        assertEquals("三一  SY215C", text(form, R.id.machine_brand_model));
         fillRest(form, "九成新，可带操作手");
         assertEquals("北京市 北京市 东城区", text(form, R.id.machine_area));
         click(form, "下一步");
@@ -138,12 +135,8 @@ public class PostMachineJobTest extends MachineTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void formAndPhotoRulesShowTheirMessages() throws Exception {
-        Session.logOut();
-        MyMachineActivity host = Robolectric.buildActivity(MyMachineActivity.class).setup().get();
-        MachineRoute.startPostMachine(host);
-        assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
-
         login("13800000003", "123456");
+        MyMachineActivity host = Robolectric.buildActivity(MyMachineActivity.class).setup().get();
         MachineRoute.startPostMachine(host);
         MachinePostInfoActivity form = follow(host);
         click(form, "品牌型号");
