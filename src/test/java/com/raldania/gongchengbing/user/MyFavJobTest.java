@@ -50,6 +50,7 @@ public class MyFavJobTest extends MachineTestBase {
 
     /** Long-presses the row and confirms the removal. */
     static void remove(XRecyclerViewFragment tab, String row, String question) {
+        waitUntil(() -> !tab.loading.get() && texts(list(tab)).contains(row));
         row(list(tab), row).performLongClick();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains(question));
         click(dialog().getWindow().getDecorView(), "确定");
