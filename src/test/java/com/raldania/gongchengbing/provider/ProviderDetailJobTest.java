@@ -136,6 +136,7 @@ public class ProviderDetailJobTest extends ProviderTestBase {
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             ((XRecyclerViewActivity) page).pullRefresh();
+            waitUntil(() -> rows(page).findViewById(R.id.tenant_button) != null);
             rows(page).findViewById(R.id.tenant_button).performClick();
             long settled = System.currentTimeMillis() + 500;
             waitUntil(() -> texts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);

@@ -91,7 +91,9 @@ public class MyTenantJobTest extends TenantTestBase {
         dialog("请选择下架原因").findViewById(R.id.deal_cancel).performClick();
         confirm();
         waitUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
-        reload(mine);
+        // Opened anew: the list redraws a row only when its refresh_time moves, which a change within
+        // the same second as the last refresh does not do.
+        mine = mine("13800000002");
         RecyclerView rv = (RecyclerView) mine.findViewById(R.id.recyclerview);
         assertTrue(texts(row(rv, "求租挖掘机2台")).contains("已完成"));
 
@@ -105,10 +107,12 @@ public class MyTenantJobTest extends TenantTestBase {
         assertTrue(edit.getStringExtra(PostTenantActivity.INTENT_TENANT).contains("\"id\":1,"));
 
         MyTenantActivity other = mine("13800000003");
+        ShadowToast.reset();
         actions(other, "求租装载机3台").findViewById(R.id.unshelve).performClick();
         dialog("请选择下架原因").findViewById(R.id.platform_finish).performClick();
         confirm();
-        waitUntil(() -> texts(row((RecyclerView) other.findViewById(R.id.recyclerview), "求租装载机3台")).contains("已成交"));
+        waitUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(row((RecyclerView) mine("13800000003").findViewById(R.id.recyclerview), "求租装载机3台")).contains("已成交"));
     }
 
     @Test
