@@ -61,11 +61,11 @@ public class ProviderDetailJobTest extends ProviderTestBase {
         assertEquals(Arrays.asList("华南吊装服务", "汽车吊、履带吊出租，承接各类吊装工程。", "商铺信息", "联系人", "张丽", "联系电话",
                 "13800000003", "地址", "南山区科技园北路6号", "规模", "20-50台", "出租", "求租"), texts(rows(page)).subList(0, 13));
         assertEquals(Arrays.asList("汽车吊", "履带吊"), texts(page.findViewById(R.id.tags)));
-        assertTrue(texts(rows(page)).containsAll(Arrays.asList(CRANE, CRAWLER)));
+        waitUntil(() -> texts(rows(page)).containsAll(Arrays.asList(CRANE, CRAWLER)));
 
         page.findViewById(R.id.tenant_button).performClick();
         assertTrue(page.findViewById(R.id.tenant_button).isSelected());
-        assertTrue(texts(rows(page)).contains(DEMAND));
+        waitUntil(() -> texts(rows(page)).contains(DEMAND));
         assertFalse(texts(rows(page)).contains(CRANE));
         page.findViewById(R.id.rent_button).performClick();
         assertTrue(texts(rows(page)).contains(CRANE));
