@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
+import com.raldania.gongchengbing.gcb.source.resource.model.ListBannerItem;
 import com.raldania.gongchengbing.home.activity.HomeActivity;
 import com.raldania.gongchengbing.innerweb.InnerWebRoute;
 import com.raldania.library.views.banner.Banner;
@@ -40,6 +41,8 @@ public class HomeBannerTest extends AppTestBase {
 
     @Test
     public void bannerClicksOpenTheirPages() {
+        // as after the start's fetch: the carousel reads the stored banners
+        waitUntil(() -> ListBannerItem.getDataFromDb("banner") != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         waitUntil(() -> home.findViewById(R.id.banner) != null);
         Banner banner = (Banner) home.findViewById(R.id.banner);

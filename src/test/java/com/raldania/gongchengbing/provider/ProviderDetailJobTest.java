@@ -136,8 +136,11 @@ public class ProviderDetailJobTest extends ProviderTestBase {
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             ((XRecyclerViewActivity) page).pullRefresh();
-            waitUntil(() -> rows(page).findViewById(R.id.tenant_button) != null);
-            rows(page).findViewById(R.id.tenant_button).performClick();
+            // the refresh has answered once the machines start over at page 1
+            View[] tenantButton = new View[1];
+            waitUntil(() -> !texts(rows(page)).contains(CRAWLER)
+                    && (tenantButton[0] = rows(page).findViewById(R.id.tenant_button)) != null);
+            tenantButton[0].performClick();
             long settled = System.currentTimeMillis() + 500;
             waitUntil(() -> texts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);
             assertEquals(1, texts(rows(page)).stream().filter(DEMAND::equals).count());

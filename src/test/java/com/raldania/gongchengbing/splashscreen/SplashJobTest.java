@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,13 +56,25 @@ public class SplashJobTest extends AppTestBase {
     public void skipCountdownRunsDownThenOpensHome() {
         LauncherActivity launcher = launchAfterFirstStart();
         TextView skip = (TextView) launcher.findViewById(R.id.btn_skip);
+        // every text the button shows, as it is set: ticks come from a timer thread and may queue up
         List<String> shown = new ArrayList<>();
-        Intent[] home = new Intent[1];
-        waitUntil(() -> {
-            String text = skip.getText().toString();
-            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) shown.add(text);
-            return (home[0] = nextStarted()) != null;
+        shown.add(skip.getText().toString());
+        skip.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!shown.get(shown.size() - 1).equals(s.toString())) shown.add(s.toString());
+            }
         });
+        Intent[] home = new Intent[1];
+        waitUntil(() -> (home[0] = nextStarted()) != null);
         List<String> expected = new ArrayList<>();
         for (int i = storedSplash().getSkip_time() + 1; i >= 1; i--) expected.add("跳过 " + i);
         assertEquals(expected, shown.subList(shown.indexOf(expected.get(0)), shown.size()));

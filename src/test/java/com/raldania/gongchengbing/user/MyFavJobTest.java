@@ -31,6 +31,8 @@ public class MyFavJobTest extends MachineTestBase {
         UserRoute.gotoMyFav(host);
         MyFavActivity fav = follow(host);
         settle();
+        // both tabs share one loading dialog, which the first answer closes
+        waitUntil(() -> !tab(fav, MyFavMachineFragment.class).loading.get() && !tab(fav, MyFavTenantFragment.class).loading.get());
         return fav;
     }
 

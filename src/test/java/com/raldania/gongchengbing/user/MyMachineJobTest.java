@@ -34,6 +34,8 @@ public class MyMachineJobTest extends MachineTestBase {
         UserRoute.gotoMyMachine(host);
         MyMachineActivity mine = follow(host);
         settle();
+        // the three tabs share one loading dialog, which the first answer closes
+        waitUntil(() -> !tab(mine, 1).loading.get() && !tab(mine, 2).loading.get() && !tab(mine, 3).loading.get());
         return mine;
     }
 

@@ -30,6 +30,7 @@ import com.raldania.gongchengbing.user.element.SetRealNameDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the user-centre jobs rest on, and the mistakes their screens catch with their own messages. */
@@ -52,6 +53,7 @@ public class UserCentreRulesTest extends UserTestBase {
 
         centre.callHistory.performClick();
         PhoneHistoryActivity history = follow(home);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNotLogin);
         DialogNotLogin refused = shown(DialogNotLogin.class);
         settle();
         refused.findViewById(R.id.ok).performClick();

@@ -22,6 +22,8 @@ public class ResourceETagTest extends AppTestBase {
             ConfigIndex.getRepo().add(new AppConfig("category_e_tag", "stale"));
             ConfigIndex.getRepo().add(new AppConfig("category", OLD_LIST));
             select.syncGet();
+            // syncGet waits 2 s at most; a slower fetch stores the new list after it returns
+            waitUntil(() -> !OLD_LIST.equals(ConfigIndex.getRepo().get("category").getValue()));
             String tag = ConfigIndex.getRepo().get("category_e_tag").getValue();
             assertNotEquals("stale", tag);
             assertNotEquals("旧分类", select.get()[0].getTitle());

@@ -50,8 +50,9 @@ public class XLocationTest extends AppTestBase {
     @Test
     public void postFormTakesTheAreaOfTheDevicePositionFromTheStoredAreas() {
         login("13800000001", "123456");
-        // the area picker's call: fetches the areas and fills the area store
-        AreaSelect.singleton().getAllProvince();
+        // the area picker's call: fetches the areas and fills the area store (a fetch slower than the
+        // call's wait fills it on a later call)
+        waitUntil(() -> AreaSelect.singleton().getAllProvince() != null);
         // a restart: the store is read back from its file, with no server to fetch from
         reopenStores();
         serverDown(true);
