@@ -12,6 +12,8 @@ import android.webkit.CookieManager;
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
+import com.raldania.gongchengbing.gcb.http.HttpIndex;
+import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.innerweb.activity.TBSWebActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -56,8 +58,12 @@ public class InnerWebJobTest extends AppTestBase {
         assertPage(a -> InnerWebRoute.startNews(a, article), "行业资讯", article);
         assertPage(a -> InnerWebRoute.startProjectCase(a, article), "施工案例详情", article);
         assertPage(a -> InnerWebRoute.startBidDetail(a, article), host.getString(R.string.project_detail), article);
-        // the session goes with the pages
+        // the session goes with the pages, and leaves them when the member logs out
         assertTrue(CookieManager.getInstance().getCookie(site) != null);
+        Session.logOut(); // as the setting screen logs out
+        HttpIndex.clearCookie();
+        assertPage(InnerWebRoute::startBidList, host.getString(R.string.project_info), site + "/bidding/list");
+        assertEquals(null, CookieManager.getInstance().getCookie(site));
     }
 
     @Test

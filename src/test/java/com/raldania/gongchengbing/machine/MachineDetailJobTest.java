@@ -96,6 +96,18 @@ public class MachineDetailJobTest extends MachineTestBase {
         assertEquals(PmActivity.class.getName(), next(detail).getComponent().getClassName());
         detail.findViewById(R.id.report).performClick();
         assertTrue(next(detail).getStringExtra(InnerWebRoute.INTENT_URL).endsWith("/report-form/machine/1"));
+
+        // the main price shows with extra prices, alone, and as negotiable
+        assertEquals("1500", price(detail, R.id.price));
+        assertEquals("32000元/月", price(detail, R.id.price2));
+        assertEquals("2200", price(open(3), R.id.price));
+        assertEquals("面议", price(open(4), R.id.price));
+    }
+
+    /** The text of a price view in the header, or null while it is not shown. */
+    static String price(MachineDetailActivity detail, int id) {
+        TextView view = (TextView) detail.findViewById(id);
+        return view.isShown() ? view.getText().toString() : null;
     }
 
     @Test

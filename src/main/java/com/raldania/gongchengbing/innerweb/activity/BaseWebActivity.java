@@ -89,6 +89,7 @@ public abstract class BaseWebActivity extends XActivity {
         CookieSyncManager syncManager = CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        cookieManager.removeAllCookie();
         List<Cookie> cookies = HttpIndex.getGcbCookie();
         if (cookies != null) {
             for (Cookie cookie : cookies) {
