@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
@@ -50,14 +48,6 @@ public class HomeFeedJobTest extends AppTestBase {
 
     private Intent click(int id) {
         return click(home.findViewById(id));
-    }
-
-    /** The texts a row shows, in order. */
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     private static void assertWeb(Intent intent, String title, String path) {

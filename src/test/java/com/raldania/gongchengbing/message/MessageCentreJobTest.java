@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MessageCentreJobTest extends AppTestBase {
 
     /** The row at this position, laid out on a tall screen with its bindings done. */
-    static View row(RecyclerView list, int position) {
+    static View rowAt(RecyclerView list, int position) {
         for (int i = 0; i < 2; i++) {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
@@ -64,13 +64,13 @@ public class MessageCentreJobTest extends AppTestBase {
         // four folders, then the chat with member 2; unread: a system and a favorite notice, one chat message
         assertEquals("3", badge(home, R.id.message));
 
-        row(list, 4).performClick();
+        rowAt(list, 4).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(PmActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, XJson.DecodeJson(chat.getStringExtra(PmActivity.INTENT_USER), UserProfile.class).id);
 
         // reading the favorite folder takes it off the badge once Home shows again
-        row(list, 3).performClick();
+        rowAt(list, 3).performClick();
         Intent folder = shadowOf(home).getNextStartedActivity();
         assertEquals(FavoriteMsgActivity.class.getName(), folder.getComponent().getClassName());
         RecyclerView notices = (RecyclerView) Robolectric.buildActivity(FavoriteMsgActivity.class, folder).setup().get()

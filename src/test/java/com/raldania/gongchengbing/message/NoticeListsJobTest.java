@@ -1,6 +1,6 @@
 package com.raldania.gongchengbing.message;
 
-import static com.raldania.gongchengbing.message.MessageCentreJobTest.row;
+import static com.raldania.gongchengbing.message.MessageCentreJobTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class NoticeListsJobTest extends AppTestBase {
         screen = Robolectric.buildActivity(type).setup().get();
         list = (RecyclerView) screen.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        View row = row(list, 0);
+        View row = rowAt(list, 0);
         // a demand notice takes the tap on its content only
         ViewDataBinding b = DataBindingUtil.getBinding(row);
         (b instanceof VhSubscribeMsgBinding ? ((VhSubscribeMsgBinding) b).content : row).performClick();
@@ -83,7 +83,7 @@ public class NoticeListsJobTest extends AppTestBase {
     }
 
     private static VhSystemMsgBinding notice(RecyclerView list) {
-        return DataBindingUtil.getBinding(row(list, 0));
+        return DataBindingUtil.getBinding(rowAt(list, 0));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.raldania.gongchengbing.message;
 
 import static com.raldania.gongchengbing.message.MessageCentreJobTest.badge;
-import static com.raldania.gongchengbing.message.MessageCentreJobTest.row;
+import static com.raldania.gongchengbing.message.MessageCentreJobTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raldania.gongchengbing.AppTestBase;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.activity.LoginActivity;
-import com.raldania.gongchengbing.gcb.http.ApiError;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.gcb.selector.activityselector.SelectorActivity_;
@@ -56,20 +53,13 @@ public class SubscribeJobTest extends AppTestBase {
     /** Taps the first row showing this text. */
     private static void tap(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (shows(row, text)) {
+            View row = rowAt(list, i);
+            if (byText(row, text) != null) {
                 row.performClick();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (!(v instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** Opens "add" from the list, picks the area and the category, and submits. */
@@ -110,10 +100,10 @@ public class SubscribeJobTest extends AppTestBase {
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         Activity again = openList();
         RecyclerView rv = rows(again, 1);
-        assertTrue(shows(row(rv, 0), "挖掘机"));
+        assertTrue(byText(rowAt(rv, 0), "挖掘机") != null);
 
         // the row opens the matching demands
-        row(rv, 0).performClick();
+        rowAt(rv, 0).performClick();
         Intent matches = shadowOf(again).getNextStartedActivity();
         assertEquals(TenantListActivity_.class.getName(), matches.getComponent().getClassName());
         assertEquals(440100, matches.getIntExtra(TenantListActivity.INTENT_AREA_ID, 0));
@@ -149,7 +139,7 @@ public class SubscribeJobTest extends AppTestBase {
         assertFalse(list.findViewById(R.id.add_new_sub).isClickable());
         assertEquals(View.VISIBLE, list.findViewById(R.id.sub_bottom_info).getVisibility());
 
-        row(rv, 0).performLongClick();
+        rowAt(rv, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_1x).performClick();
         rows(list, 4);
         assertEquals("取消订阅成功", ShadowToast.getTextOfLatestToast());

@@ -52,23 +52,23 @@ public class ProviderDetailJobTest extends ProviderTestBase {
     }
 
     private static View bar(Activity page) {
-        return ((View) find(page.getWindow().getDecorView(), "私信").getParent());
+        return ((View) byText(page.getWindow().getDecorView(), "私信").getParent());
     }
 
     @Test
     public void shopShowsProviderAndSwitchesBetweenItsMachinesAndDemands() {
         Activity page = openShop(2);
         assertEquals(Arrays.asList("华南吊装服务", "汽车吊、履带吊出租，承接各类吊装工程。", "商铺信息", "联系人", "张丽", "联系电话",
-                "13800000003", "地址", "南山区科技园北路6号", "规模", "20-50台", "出租", "求租"), texts(rows(page)).subList(0, 13));
-        assertEquals(Arrays.asList("汽车吊", "履带吊"), texts(page.findViewById(R.id.tags)));
-        waitUntil(() -> texts(rows(page)).containsAll(Arrays.asList(CRANE, CRAWLER)));
+                "13800000003", "地址", "南山区科技园北路6号", "规模", "20-50台", "出租", "求租"), shownTexts(rows(page)).subList(0, 13));
+        assertEquals(Arrays.asList("汽车吊", "履带吊"), shownTexts(page.findViewById(R.id.tags)));
+        waitUntil(() -> shownTexts(rows(page)).containsAll(Arrays.asList(CRANE, CRAWLER)));
 
         page.findViewById(R.id.tenant_button).performClick();
         assertTrue(page.findViewById(R.id.tenant_button).isSelected());
-        waitUntil(() -> texts(rows(page)).contains(DEMAND));
-        assertFalse(texts(rows(page)).contains(CRANE));
+        waitUntil(() -> shownTexts(rows(page)).contains(DEMAND));
+        assertFalse(shownTexts(rows(page)).contains(CRANE));
         page.findViewById(R.id.rent_button).performClick();
-        assertTrue(texts(rows(page)).contains(CRANE));
+        assertTrue(shownTexts(rows(page)).contains(CRANE));
 
         page.findViewById(R.id.share).performClick();
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,25 +102,25 @@ public class ProviderDetailJobTest extends ProviderTestBase {
         UserProfile member = new UserProfile();
         member.id = 2;
         Activity other = loaded(open(routed(a -> ProviderRoute.startProviderDetail(a, null, member, false))));
-        assertEquals("李工", texts(rows(other)).get(0));
-        assertTrue(texts(rows(other)).contains("卡特彼勒320D挖掘机"));
-        assertTrue(find(bar(other), "私信").isEnabled());
-        assertFalse(find(bar(other), "拨打电话").isShown());
+        assertEquals("李工", shownTexts(rows(other)).get(0));
+        assertTrue(shownTexts(rows(other)).contains("卡特彼勒320D挖掘机"));
+        assertTrue(byText(bar(other), "私信").isEnabled());
+        assertFalse(byText(bar(other), "拨打电话").isShown());
 
         assertEquals(LoginActivity.class.getName(), routed(ProviderRoute::statMyProvider).getComponent().getClassName());
 
         login("13800000001", "123456");
         Activity shop = loaded(open(routed(ProviderRoute::statMyProvider)));
-        assertEquals("北方工程机械租赁", texts(rows(shop)).get(0));
-        assertFalse(find(bar(shop), "私信").isEnabled());
-        assertFalse(find(bar(shop), "拨打电话").isShown());
+        assertEquals("北方工程机械租赁", shownTexts(rows(shop)).get(0));
+        assertFalse(byText(bar(shop), "私信").isEnabled());
+        assertFalse(byText(bar(shop), "拨打电话").isShown());
 
         login("13800000002", "123456");
         Activity personal = loaded(open(routed(ProviderRoute::statMyProvider)));
-        assertEquals("李工", texts(rows(personal)).get(0));
-        assertTrue(texts(rows(personal)).contains("卡特彼勒320D挖掘机"));
-        assertFalse(find(bar(personal), "私信").isEnabled());
-        assertFalse(find(bar(personal), "拨打电话").isShown());
+        assertEquals("李工", shownTexts(rows(personal)).get(0));
+        assertTrue(shownTexts(rows(personal)).contains("卡特彼勒320D挖掘机"));
+        assertFalse(byText(bar(personal), "私信").isEnabled());
+        assertFalse(byText(bar(personal), "拨打电话").isShown());
     }
 
     @Test
@@ -128,22 +128,22 @@ public class ProviderDetailJobTest extends ProviderTestBase {
         server.setPageSize(1);
         try {
             Activity page = openShop(2);
-            assertTrue(texts(rows(page)).contains(CRANE));
-            assertFalse(texts(rows(page)).contains(CRAWLER));
+            assertTrue(shownTexts(rows(page)).contains(CRANE));
+            assertFalse(shownTexts(rows(page)).contains(CRAWLER));
             drag(rows(page), 1200, 400);
-            waitUntil(() -> texts(rows(page)).contains(CRAWLER));
+            waitUntil(() -> shownTexts(rows(page)).contains(CRAWLER));
             drag(rows(page), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             ((XRecyclerViewActivity) page).pullRefresh();
             // the refresh has answered once the machines start over at page 1
             View[] tenantButton = new View[1];
-            waitUntil(() -> !texts(rows(page)).contains(CRAWLER)
+            waitUntil(() -> !shownTexts(rows(page)).contains(CRAWLER)
                     && (tenantButton[0] = rows(page).findViewById(R.id.tenant_button)) != null);
             tenantButton[0].performClick();
             long settled = System.currentTimeMillis() + 500;
-            waitUntil(() -> texts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);
-            assertEquals(1, texts(rows(page)).stream().filter(DEMAND::equals).count());
+            waitUntil(() -> shownTexts(rows(page)).contains(DEMAND) && System.currentTimeMillis() > settled);
+            assertEquals(1, shownTexts(rows(page)).stream().filter(DEMAND::equals).count());
         } finally {
             server.setPageSize(10);
         }

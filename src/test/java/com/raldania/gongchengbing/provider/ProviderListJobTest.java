@@ -59,7 +59,7 @@ public class ProviderListJobTest extends ProviderTestBase {
         RecyclerView rows = list(list);
         assertTrue(rows.getChildAt(0).findViewById(R.id.banner) != null);
         assertEquals(Arrays.asList("北方工程机械租赁", "北京市 北京市 朝阳区", "挖掘机", "装载机", "华南吊装服务",
-                "广东省 深圳市 南山区", "汽车吊", "履带吊"), texts(rows));
+                "广东省 深圳市 南山区", "汽车吊", "履带吊"), shownTexts(rows));
 
         rows.getChildAt(0).performClick();
         Intent web = shadowOf(list).getNextStartedActivity();
@@ -77,23 +77,23 @@ public class ProviderListJobTest extends ProviderTestBase {
         server.setPageSize(1);
         try {
             Activity list = openList();
-            assertEquals("北方工程机械租赁", texts(list(list)).get(0));
+            assertEquals("北方工程机械租赁", shownTexts(list(list)).get(0));
             drag(list(list), 1200, 400);
             waitUntil(() -> list(list).getAdapter().getItemCount() == 3);
-            assertTrue(texts(list(list)).contains("华南吊装服务"));
+            assertTrue(shownTexts(list(list)).contains("华南吊装服务"));
             drag(list(list), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             pick(list, R.id.choose_category, "起重机械");
             waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
-            assertEquals("华南吊装服务", texts(list(list)).get(0));
+            assertEquals("华南吊装服务", shownTexts(list(list)).get(0));
 
             pick(list, R.id.choose_area, "北京市", "北京市");
             waitUntil(() -> list.findViewById(R.id.empty).isShown());
             assertEquals(0, list(list).getAdapter().getItemCount());
             pick(list, R.id.choose_category, "全部");
             waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
-            assertEquals("北方工程机械租赁", texts(list(list)).get(0));
+            assertEquals("北方工程机械租赁", shownTexts(list(list)).get(0));
             assertFalse(list.findViewById(R.id.empty).isShown());
         } finally {
             server.setPageSize(10);

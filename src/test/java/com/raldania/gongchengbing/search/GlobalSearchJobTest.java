@@ -47,7 +47,7 @@ public class GlobalSearchJobTest extends ProviderTestBase {
         waitUntil(() -> rows(search).getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("机械信息", "三一SY215C挖掘机", "北京市 北京市 朝阳区 车况良好，保养及时，可带操作手。", "卡特彼勒320D挖掘机",
                 "广东省 广州市 白云区 二手320D，个人出租。", "查看更多机械信息", "求租信息", "求租挖掘机2台",
-                "广东省 广州市 天河区 天河地铁站土方工程，需带操作手。", "查看更多求租信息"), texts(rows(search)));
+                "广东省 广州市 天河区 天河地铁站土方工程，需带操作手。", "查看更多求租信息"), shownTexts(rows(search)));
 
         click(rows(search), "卡特彼勒320D挖掘机");
         Intent machine = shadowOf(search).getNextStartedActivity();
@@ -69,17 +69,17 @@ public class GlobalSearchJobTest extends ProviderTestBase {
             click(rows(search), "查看更多机械信息");
             Activity machines = open(shadowOf(search).getNextStartedActivity());
             waitUntil(() -> rows(machines).getAdapter().getItemCount() == 1);
-            assertEquals("三一SY215C挖掘机", texts(rows(machines)).get(0));
+            assertEquals("三一SY215C挖掘机", shownTexts(rows(machines)).get(0));
             drag(rows(machines), 1200, 400);
             waitUntil(() -> rows(machines).getAdapter().getItemCount() == 2);
-            assertEquals("卡特彼勒320D挖掘机", texts(rows(machines)).get(2));
+            assertEquals("卡特彼勒320D挖掘机", shownTexts(rows(machines)).get(2));
             drag(rows(machines), 1200, 400);
             assertEquals("最后一页了~~", ShadowToast.getTextOfLatestToast());
 
             click(rows(search), "查看更多求租信息");
             Activity demands = open(shadowOf(search).getNextStartedActivity());
             waitUntil(() -> rows(demands).getAdapter().getItemCount() == 1);
-            assertEquals("求租挖掘机2台", texts(rows(demands)).get(0));
+            assertEquals("求租挖掘机2台", shownTexts(rows(demands)).get(0));
         } finally {
             server.setPageSize(10);
         }

@@ -58,7 +58,7 @@ public class UserCentreJobTest extends UserTestBase {
 
         login("13800000002", "123456");
         c.pause().resume(); // back from the login screen
-        frame();
+        frames();
         assertEquals(View.GONE, centre.loginBtn.getVisibility());
         assertEquals("李工", centre.userName.getText().toString());
         waitUntil(() -> centre.subscribe.findViewById(R.id.new_msg_ball).getVisibility() == View.VISIBLE);
@@ -102,7 +102,7 @@ public class UserCentreJobTest extends UserTestBase {
         click(profile, "所在地区");
         popup().getContentView().findViewById(R.id.confirm).performClick();
         waitUntil(() -> Session.getSession().XGetArea().endsWith("东城区"));
-        frame();
+        frames();
 
         String shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|赵小明|") && shown.contains("|小赵|") && shown.contains("|女|")

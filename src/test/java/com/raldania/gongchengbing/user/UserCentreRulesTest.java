@@ -48,7 +48,7 @@ public class UserCentreRulesTest extends UserTestBase {
         }
         centre.mySetting.performClick();
         SettingActivity setting = follow(home);
-        frame();
+        frames();
         assertEquals(View.GONE, byText(setting.getWindow().getDecorView(), "退出登录").getVisibility());
 
         centre.callHistory.performClick();
@@ -77,7 +77,7 @@ public class UserCentreRulesTest extends UserTestBase {
         assertEquals("请填写您的昵称", ShadowToast.getTextOfLatestToast());
         click(profile, "性别");
         shown(SetGenderDialog.class).findViewById(R.id.cancel).performClick();
-        frame();
+        frames();
         assertEquals(0, server.requests("/my-profile/update"));
     }
 
@@ -148,7 +148,7 @@ public class UserCentreRulesTest extends UserTestBase {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         Share.shareTenant(home, null);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        frame();
+        frames();
         assertEquals(0, server.requests("/my/share"));
     }
 }

@@ -15,8 +15,6 @@ import com.raldania.gongchengbing.machine.MachineTestBase;
 import com.raldania.gongchengbing.user.frgamnet.UserCenterFragment;
 import com.raldania.widget.AlphaTab;
 
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,11 +36,6 @@ abstract class UserTestBase extends MachineTestBase {
         throw new AssertionError("no user centre");
     }
 
-    /** Lets the next frame run, where data binding applies its changes. */
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     /** The simple class name of the screen the activity started last. */
     static String started(Activity from) {
         String name = next(from).getComponent().getClassName();
@@ -59,6 +52,6 @@ abstract class UserTestBase extends MachineTestBase {
     /** The confirm (true) or cancel button of the app's confirm dialog, which answers 10 ms later. */
     static void answer(boolean confirm) {
         dialog().findViewById(confirm ? R.id.alert_btn_1x : R.id.alert_btn_2x).performClick();
-        frame();
+        frames();
     }
 }

@@ -78,7 +78,7 @@ public class PushJobTest extends AppTestBase {
     }
 
     /** Opens a link as the system does for a VIEW intent; the screen AppLinkActivity starts. */
-    private static Intent open(Intent link) {
+    private static Intent openLink(Intent link) {
         assertEquals(AppLinkActivity.class.getName(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Robolectric.buildActivity(AppLinkActivity.class, link).setup();
         return next();
@@ -129,7 +129,7 @@ public class PushJobTest extends AppTestBase {
 
         Intent applink = tap("推荐设备");
         assertEquals(AppLinkActivity.class.getName(), applink.getComponent().getClassName());
-        Intent detail = open(applink);
+        Intent detail = openLink(applink);
         assertEquals(MachineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, XJson.DecodeJson(detail.getStringExtra(MachineDetailActivity.INTENT_MACHINE), Machine.class).id);
 
@@ -140,12 +140,12 @@ public class PushJobTest extends AppTestBase {
 
     @Test
     public void linksOpenTheDetailTheyNameOrElseHome() {
-        Intent tenant = open(link(server.getUrl() + "/tenant/5"));
+        Intent tenant = openLink(link(server.getUrl() + "/tenant/5"));
         assertEquals(TenantDetailActivity.class.getName(), tenant.getComponent().getClassName());
         assertEquals(5, XJson.DecodeJson(tenant.getStringExtra("intent_tenant"), Tenant.class).id);
 
         for (String other : new String[]{server.getUrl() + "/page/news/2", null}) {
-            Intent home = open(link(other));
+            Intent home = openLink(link(other));
             assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
             assertTrue(!home.getBooleanExtra(HomeRoute.INTENT_HOME_MESSAGE, true));
         }
