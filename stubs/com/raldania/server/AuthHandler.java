@@ -228,14 +228,6 @@ final class AuthHandler {
                 "tenant_title", entityTitle(c), "add_time", Store.time(c.getLongValue("add")));
     }
 
-    private List<JSONObject> callsOf(int me) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : st.callRecords.values()) {
-            if (c.getIntValue("from_id") == me || c.getIntValue("to_id") == me) out.add(c);
-        }
-        return Store.newest(out, "add");
-    }
-
     /**
      * One row per contact, the latest call first. status "missed": only contacts whose latest call came
      * in and was not returned (whether a dialled call was picked up is not known here).
@@ -244,7 +236,7 @@ final class AuthHandler {
         int me = r.member().getIntValue("id");
         boolean missed = "missed".equals(r.p("status"));
         Map<Integer, JSONObject> byOther = new LinkedHashMap<>();
-        for (JSONObject c : callsOf(me)) {
+        for (JSONObject c : Store.involving(st.callRecords.values(), me)) {
             int other = c.getIntValue("from_id") == me ? c.getIntValue("to_id") : c.getIntValue("from_id");
             if (!byOther.containsKey(other)) byOther.put(other, missed && other != c.getIntValue("from_id") ? null : callRecord(c, other));
         }
@@ -259,7 +251,7 @@ final class AuthHandler {
         JSONObject m = st.members.get(other);
         if (m == null) throw Req.fail(Req.INVALID_DATA, "用户不存在");
         Map<String, List<JSONObject>> byDay = new LinkedHashMap<>();
-        for (JSONObject c : callsOf(me)) {
+        for (JSONObject c : Store.involving(st.callRecords.values(), me)) {
             if (c.getIntValue("from_id") != other && c.getIntValue("to_id") != other) continue;
             String day = Store.day(c.getLongValue("add"));
             if (!byDay.containsKey(day)) byDay.put(day, new ArrayList<JSONObject>());

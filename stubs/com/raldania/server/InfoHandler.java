@@ -81,7 +81,7 @@ final class InfoHandler {
             for (JSONObject m : st.machines.values()) {
                 // the list filters on a category group (its selector has one column) or a category
                 int c = m.getIntValue("category_id");
-                has |= m.getIntValue("member_id") == p.getIntValue("creator_id") && "shelved".equals(m.getString("machine_status"))
+                has |= m.getIntValue("member_id") == p.getIntValue("creator_id") && Store.shelved(m)
                         && (c == category || Integer.valueOf(category).equals(st.categoryParent.get(c)));
             }
             if (has) out.add(st.provider(p));
@@ -124,7 +124,7 @@ final class InfoHandler {
         for (JSONObject m : Store.newest(new ArrayList<>(st.machines.values()), "refresh")) {
             String title = st.machineTitle(m);
             String area = st.areaName(m.getIntValue("area_id"));
-            if ("shelved".equals(m.getString("machine_status")) && matches(text, title, area, m.getString("description"))) {
+            if (Store.shelved(m) && matches(text, title, area, m.getString("description"))) {
                 out.add(Store.obj("entity_id", m.getIntValue("id"), "entity_type", "m", "title", title,
                         "content", area + " " + Store.str(m, "description")));
             }
@@ -137,7 +137,7 @@ final class InfoHandler {
         for (JSONObject t : Store.newest(new ArrayList<>(st.tenants.values()), "refresh")) {
             String title = st.tenantTitle(t);
             String area = st.areaName(t.getIntValue("area_id"));
-            if ("published".equals(t.getString("check_status")) && matches(text, title, area, t.getString("remark"))) {
+            if (Store.published(t) && matches(text, title, area, t.getString("remark"))) {
                 out.add(Store.obj("entity_id", t.getIntValue("id"), "entity_type", "t", "title", title,
                         "content", area + " " + Store.str(t, "remark")));
             }
@@ -181,7 +181,7 @@ final class InfoHandler {
     /** Compares the client's version code with the latest release; forced below the minimum. */
     private Object updateCheck(Req r) {
         JSONObject v = st.seed.getJSONObject("app_version");
-        int client = r.has("version_code") ? r.i("version_code") : r.i("versionCode");
+        int client = r.i("version_code");
         if (client >= v.getIntValue("version_code")) {
             return new GcbServer.Envelope(Req.RES_NOT_MODIFIED, "已是最新版本", new JSONObject(), "");
         }
@@ -270,7 +270,7 @@ final class InfoHandler {
 
     private Object machinePage(Req r) {
         JSONObject m = st.machines.get(r.var(0));
-        if (m == null || !"shelved".equals(m.getString("machine_status"))) return GcbServer.Raw.html("设备不存在", "<p>该设备已下架。</p>");
+        if (m == null || !Store.shelved(m)) return GcbServer.Raw.html("设备不存在", "<p>该设备已下架。</p>");
         JSONObject v = st.machine(m, 0);
         StringBuilder sb = new StringBuilder();
         for (Object img : v.getJSONArray("images")) sb.append("<img width=\"160\" src=\"").append(((JSONObject) img).getString("url")).append("\"> ");
@@ -282,7 +282,7 @@ final class InfoHandler {
 
     private Object tenantPage(Req r) {
         JSONObject t = st.tenants.get(r.var(0));
-        if (t == null || !"published".equals(t.getString("check_status"))) return GcbServer.Raw.html("求租不存在", "<p>该求租已关闭。</p>");
+        if (t == null || !Store.published(t)) return GcbServer.Raw.html("求租不存在", "<p>该求租已关闭。</p>");
         JSONObject v = st.tenant(t, 0);
         return GcbServer.Raw.html(v.getString("title"), row("施工地点", v.get("area_name")) + row("进场时间", t.get("start_date"))
                 + row("工期", v.get("duration_day") + "天") + row("预算", t.getBooleanValue("is_price_negotiated") ? "面议" : v.get("price") + v.getString("unit_name"))

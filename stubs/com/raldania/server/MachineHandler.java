@@ -51,10 +51,6 @@ final class MachineHandler {
         return m;
     }
 
-    private static boolean shelved(JSONObject m) {
-        return "shelved".equals(m.getString("machine_status"));
-    }
-
     private List<JSONObject> sorted(List<JSONObject> raw, int viewer) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : Store.newest(raw, "refresh")) out.add(st.machine(m, viewer));
@@ -63,7 +59,7 @@ final class MachineHandler {
 
     private List<JSONObject> shelvedOf(int memberId, int viewer) {
         List<JSONObject> raw = new ArrayList<>();
-        for (JSONObject m : st.machines.values()) if (shelved(m) && m.getIntValue("member_id") == memberId) raw.add(m);
+        for (JSONObject m : st.machines.values()) if (Store.shelved(m) && m.getIntValue("member_id") == memberId) raw.add(m);
         return sorted(raw, viewer);
     }
 
@@ -72,7 +68,7 @@ final class MachineHandler {
         int category = r.i("category_id");
         List<JSONObject> raw = new ArrayList<>();
         for (JSONObject m : st.machines.values()) {
-            if (shelved(m) && st.inArea(m.getIntValue("area_id"), area)
+            if (Store.shelved(m) && st.inArea(m.getIntValue("area_id"), area)
                     && (category <= 0 || m.getIntValue("category_id") == category)) raw.add(m);
         }
         return st.page(sorted(raw, r.memberId()), r.i("page"), r.i("count_per_page"));
@@ -82,7 +78,7 @@ final class MachineHandler {
         JSONObject m = find(r.var(0));
         int viewer = r.memberId();
         int owner = m.getIntValue("member_id");
-        if (!shelved(m) && viewer != owner) throw Req.fail(Req.INVALID_DATA, "设备不存在或已下架");
+        if (!Store.shelved(m) && viewer != owner) throw Req.fail(Req.INVALID_DATA, "设备不存在或已下架");
         if (viewer != owner) m.put("browse_count", m.getIntValue("browse_count") + 1);
         JSONObject view = st.machine(m, viewer);
         JSONObject out = Store.obj("machine", view, "is_favorite", view.get("is_favorite"),
@@ -197,13 +193,7 @@ final class MachineHandler {
     }
 
     private Object favorites(Req r) {
-        int me = r.member().getIntValue("id");
-        List<JSONObject> out = new ArrayList<>();
-        for (String key : st.favMachines) {
-            String[] kv = key.split(":");
-            JSONObject m = st.machines.get(Integer.parseInt(kv[1]));
-            if (Integer.parseInt(kv[0]) == me && m != null) out.add(0, st.machine(m, me));
-        }
+        List<JSONObject> out = Store.favorites(st.favMachines, st.machines, r.member().getIntValue("id"), st::machine);
         return st.page(out, r.i("page"), r.i("count_per_page"));
     }
 
@@ -231,7 +221,7 @@ final class MachineHandler {
         String prefix = me + ":" + Store.today() + ":";
         JSONObject yes = Store.obj("status", true, "phone", m.getString("contact_phone"));
         if (owner == me || st.machinePhones.contains(prefix + id)) return yes;
-        if (!shelved(m)) throw Req.fail(Req.INVALID_DATA, "设备已下架");
+        if (!Store.shelved(m)) throw Req.fail(Req.INVALID_DATA, "设备已下架");
         int used = 0;
         for (String key : st.machinePhones) if (key.startsWith(prefix)) used++;
         if (used >= st.cfg("machine_phone_daily_limit")) {

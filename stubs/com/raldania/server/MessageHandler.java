@@ -67,14 +67,14 @@ final class MessageHandler {
         for (JSONObject m : messagesOf(me, r.p("msg_dir"))) {
             if (subscription == 0 || m.getIntValue("subscribe_id") == subscription) raw.add(m);
         }
-        int page = Math.max(r.i("page"), 1);
-        int per = st.cfg("page_size");
+        JSONObject page = st.page(raw, r.i("page"), 0);
         List<JSONObject> views = new ArrayList<>();
-        for (int i = (page - 1) * per; i < Math.min(raw.size(), page * per); i++) {
-            views.add(st.systemMessage(raw.get(i), me));
-            raw.get(i).put("is_read", true);
+        for (Object m : (List<?>) page.get("data_list")) {
+            views.add(st.systemMessage((JSONObject) m, me));
+            ((JSONObject) m).put("is_read", true);
         }
-        return Store.obj("data_list", views, "total_page_count", (raw.size() + per - 1) / per);
+        page.put("data_list", views);
+        return page;
     }
 
     private JSONObject subscription(JSONObject s) {
@@ -130,19 +130,11 @@ final class MessageHandler {
                 "status", 0, "local_id", 0);
     }
 
-    private List<JSONObject> chatsOf(int me) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : st.chats.values()) {
-            if (c.getIntValue("from_id") == me || c.getIntValue("to_id") == me) out.add(c);
-        }
-        return Store.newest(out, "add");
-    }
-
     /** One row per chat partner: the latest message and how many of theirs are unread. */
     private Object conversations(Req r) {
         int me = r.member().getIntValue("id");
         Map<Integer, JSONObject> byOther = new LinkedHashMap<>();
-        for (JSONObject c : chatsOf(me)) {
+        for (JSONObject c : Store.involving(st.chats.values(), me)) {
             int other = c.getIntValue("from_id") == me ? c.getIntValue("to_id") : c.getIntValue("from_id");
             JSONObject row = byOther.get(other);
             if (row == null) {
@@ -162,7 +154,7 @@ final class MessageHandler {
         int other = r.var(0);
         if (!st.members.containsKey(other)) throw Req.fail(Req.INVALID_DATA, "用户不存在");
         List<JSONObject> all = new ArrayList<>();
-        for (JSONObject c : chatsOf(me)) {
+        for (JSONObject c : Store.involving(st.chats.values(), me)) {
             if (c.getIntValue("from_id") == other || c.getIntValue("to_id") == other) {
                 all.add(pm(c));
                 if (c.getIntValue("to_id") == me) c.put("is_read", true);

@@ -35,7 +35,6 @@ final class Req {
     static final int INVALID_DATA = 3;
     static final int UNRECOGNIZED_DATA = 4;
     static final int INVALID_FORM_DATA = 5;
-    static final int USER_LOGIN_FAILED = 7;
     static final int PHONE_NOT_EXISTS = 9;
     static final int WRONG_VERIFY_CODE = 11;
     static final int USER_FORGET_FAILED = 14;
@@ -59,12 +58,10 @@ final class Req {
 
     static final class Upload {
         final String name;
-        final String type;
         final byte[] data;
 
-        Upload(String name, String type, byte[] data) {
+        Upload(String name, byte[] data) {
             this.name = name;
-            this.type = type;
             this.data = data;
         }
     }
@@ -115,12 +112,10 @@ final class Req {
     Store.Session newSession(int memberId) {
         byte[] b = new byte[16];
         RANDOM.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
+        newCookie = Store.hex(b);
         session = new Store.Session();
         session.memberId = memberId;
-        store.sessions.put(sb.toString(), session);
-        newCookie = sb.toString();
+        store.sessions.put(newCookie, session);
         return session;
     }
 
@@ -146,8 +141,6 @@ final class Req {
 
     /** Browser loads (the M_SITE pages) carry neither the client key nor OkGo's X-Requested-With. */
     boolean isWeb() {
-        String host = headers.getFirst("Host");
-        if (host != null && host.startsWith("m1.")) return true;
         return headers.getFirst("X-Gcb-Client-Key") == null && headers.getFirst("X-Requested-With") == null;
     }
 
@@ -236,8 +229,7 @@ final class Req {
             Matcher file = FILENAME.matcher(head);
             if (name.find()) {
                 if (file.find()) {
-                    Matcher ct = Pattern.compile("(?im)^content-type:\\s*(\\S+)").matcher(head);
-                    files.put(name.group(1), new Upload(file.group(1), ct.find() ? ct.group(1) : "", data));
+                    files.put(name.group(1), new Upload(file.group(1), data));
                 } else {
                     add(name.group(1), new String(data, StandardCharsets.UTF_8));
                 }

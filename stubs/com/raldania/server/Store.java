@@ -20,6 +20,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,6 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 final class Store {
 
@@ -267,12 +269,16 @@ final class Store {
     static String hash(String password) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(("gcb:" + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
+            return hex(d);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
     }
 
     static String mask(String phone) {
@@ -361,18 +367,15 @@ final class Store {
     }
 
     String categoryName(int id) {
-        String s = categoryTitle.get(id);
-        return s == null ? "" : s;
+        return categoryTitle.getOrDefault(id, "");
     }
 
     String brandName(int id) {
-        String s = brandTitle.get(id);
-        return s == null ? "" : s;
+        return brandTitle.getOrDefault(id, "");
     }
 
     String modelName(int id) {
-        String s = modelTitle.get(id);
-        return s == null ? "" : s;
+        return modelTitle.getOrDefault(id, "");
     }
 
     // ---- views the app parses ----------------------------------------------------------------
@@ -407,7 +410,7 @@ final class Store {
         int count = 0;
         Set<String> tags = new LinkedHashSet<>();
         for (JSONObject m : machines.values()) {
-            if (m.getIntValue("member_id") == owner && "shelved".equals(m.getString("machine_status"))) {
+            if (m.getIntValue("member_id") == owner && shelved(m)) {
                 count++;
                 tags.add(categoryName(m.getIntValue("category_id")));
             }
@@ -475,9 +478,17 @@ final class Store {
         return !t.getBooleanValue("is_completed") && c.getTimeInMillis() < System.currentTimeMillis();
     }
 
+    static boolean shelved(JSONObject m) {
+        return "shelved".equals(m.getString("machine_status"));
+    }
+
+    static boolean published(JSONObject t) {
+        return "published".equals(t.getString("check_status"));
+    }
+
     /** Open = published and neither dealt nor taken down. */
     boolean tenantOpen(JSONObject t) {
-        return "published".equals(t.getString("check_status")) && !t.getBooleanValue("is_completed")
+        return published(t) && !t.getBooleanValue("is_completed")
                 && !t.getBooleanValue("is_unshelved") && !t.getBooleanValue("is_tran_abnormal");
     }
 
@@ -489,7 +500,7 @@ final class Store {
         boolean completed = t.getBooleanValue("is_completed");
         boolean unshelved = t.getBooleanValue("is_unshelved");
         boolean abnormal = t.getBooleanValue("is_tran_abnormal");
-        boolean published = "published".equals(t.getString("check_status"));
+        boolean published = published(t);
         String unit = str(t, "unit");
         String role = providerOf(owner) != null ? "provider" : "member";
         return obj("id", id, "code", String.format("T%06d", id), "title", tenantTitle(t), "price", t.getIntValue("price"),
@@ -587,14 +598,30 @@ final class Store {
         return items;
     }
 
+    /** The items sent from or to the member, newest first. */
+    static List<JSONObject> involving(Collection<JSONObject> items, int member) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : items) if (c.getIntValue("from_id") == member || c.getIntValue("to_id") == member) out.add(c);
+        return newest(out, "add");
+    }
+
+    /** The member's favourites among items ("member:id" keys), latest first, as the view shows them. */
+    static List<JSONObject> favorites(Set<String> favs, Map<Integer, JSONObject> items, int me, BiFunction<JSONObject, Integer, JSONObject> view) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String key : favs) {
+            String[] kv = key.split(":");
+            JSONObject item = items.get(Integer.parseInt(kv[1]));
+            if (Integer.parseInt(kv[0]) == me && item != null) out.add(0, view.apply(item, me));
+        }
+        return out;
+    }
+
     String saveUpload(Req.Upload up) {
         String name = up.name.toLowerCase();
         String ext = name.endsWith(".png") ? "png" : name.endsWith(".gif") ? "gif" : name.endsWith(".webp") ? "webp" : "jpg";
         byte[] b = new byte[8];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder("u/");
-        for (byte x : b) sb.append(String.format("%02x", x));
-        String path = sb.append('.').append(ext).toString();
+        String path = "u/" + hex(b) + "." + ext;
         files.put(path, up);
         return path;
     }

@@ -51,10 +51,6 @@ final class TenantHandler {
         return t;
     }
 
-    private static boolean published(JSONObject t) {
-        return "published".equals(t.getString("check_status"));
-    }
-
     private List<JSONObject> sorted(List<JSONObject> raw, int viewer) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject t : Store.newest(raw, "refresh")) out.add(st.tenant(t, viewer));
@@ -63,7 +59,7 @@ final class TenantHandler {
 
     private List<JSONObject> publishedOf(int memberId, int viewer) {
         List<JSONObject> raw = new ArrayList<>();
-        for (JSONObject t : st.tenants.values()) if (published(t) && t.getIntValue("member_id") == memberId) raw.add(t);
+        for (JSONObject t : st.tenants.values()) if (Store.published(t) && t.getIntValue("member_id") == memberId) raw.add(t);
         return sorted(raw, viewer);
     }
 
@@ -74,7 +70,7 @@ final class TenantHandler {
         int state = r.has("completed_or_unshelved") ? r.i("completed_or_unshelved") : 2;
         List<JSONObject> raw = new ArrayList<>();
         for (JSONObject t : st.tenants.values()) {
-            if (!published(t) || !st.inArea(t.getIntValue("area_id"), area)) continue;
+            if (!Store.published(t) || !st.inArea(t.getIntValue("area_id"), area)) continue;
             if (category > 0 && t.getIntValue("category_id") != category) continue;
             if (state == 0 && !st.tenantOpen(t) || state == 1 && st.tenantOpen(t)) continue;
             raw.add(t);
@@ -87,7 +83,7 @@ final class TenantHandler {
         int viewer = r.memberId();
         int owner = t.getIntValue("member_id");
         int id = t.getIntValue("id");
-        if (!published(t) && viewer != owner) throw Req.fail(Req.INVALID_DATA, "求租信息不存在");
+        if (!Store.published(t) && viewer != owner) throw Req.fail(Req.INVALID_DATA, "求租信息不存在");
         if (viewer != owner) {
             t.put("browse_count", t.getIntValue("browse_count") + 1);
             if (viewer != 0) st.readTenants.add(viewer + ":" + id);
@@ -177,7 +173,7 @@ final class TenantHandler {
     private Object complete(Req r) {
         int flag = Req.toInt(r.vars.get(0));
         JSONObject t = own(r, 1);
-        if (flag != 0 && flag != 1 || !published(t) || t.getBooleanValue("is_completed")) {
+        if (flag != 0 && flag != 1 || !Store.published(t) || t.getBooleanValue("is_completed")) {
             throw Req.fail(Req.INVALID_DATA, "当前状态不能设为成交");
         }
         t.put("is_completed", true);
@@ -208,13 +204,7 @@ final class TenantHandler {
     }
 
     private Object favorites(Req r) {
-        int me = r.member().getIntValue("id");
-        List<JSONObject> out = new ArrayList<>();
-        for (String key : st.favTenants) {
-            String[] kv = key.split(":");
-            JSONObject t = st.tenants.get(Integer.parseInt(kv[1]));
-            if (Integer.parseInt(kv[0]) == me && t != null) out.add(0, st.tenant(t, me));
-        }
+        List<JSONObject> out = Store.favorites(st.favTenants, st.tenants, r.member().getIntValue("id"), st::tenant);
         return st.page(out, r.i("page"), r.i("count_per_page"));
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng push SDK (com.umeng.message): receives the messages PushAgent delivers.
  * A notification message is shown through NotificationManager; tapping it runs the registered
- * UmengNotificationClickHandler. Custom messages are left to subclasses.
+ * UmengNotificationClickHandler.
  */
 package com.umeng.message;
 
@@ -18,18 +18,11 @@ public class UmengMessageHandler {
     private static final String CHANNEL_ID = "umeng_push";
 
     public void handleMessage(Context context, UMessage msg) {
-        if (UMessage.DISPLAY_TYPE_CUSTOM.equals(msg.display_type)) {
-            dealWithCustomMessage(context, msg);
-        } else {
-            dealWithNotificationMessage(context, msg);
-        }
-    }
-
-    public void dealWithCustomMessage(Context context, UMessage msg) {
+        dealWithNotificationMessage(context, msg);
     }
 
     /**
-     * Shows the message's title, text and ticker with the app's icon.
+     * Shows the message's title and text with the app's icon.
      */
     @SuppressWarnings("deprecation")
     public void dealWithNotificationMessage(Context context, UMessage msg) {
@@ -46,7 +39,6 @@ public class UmengMessageHandler {
         builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
                 .setContentTitle(msg.title)
                 .setContentText(msg.text)
-                .setTicker(msg.ticker)
                 .setAutoCancel(true)
                 .setContentIntent(PushAgent.getInstance(context).clickIntent(id, msg));
         manager.notify(id, builder.build());

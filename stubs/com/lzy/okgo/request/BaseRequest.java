@@ -95,7 +95,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     public void setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
+        cacheMode(cacheMode);
     }
 
     public void setCacheKey(String cacheKey) {

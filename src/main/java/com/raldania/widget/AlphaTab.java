@@ -21,10 +21,6 @@ public class AlphaTab extends LinearLayout implements ViewPager.OnPageChangeList
     private final List<AlphaTabView> tabs = new ArrayList<>();
     private ViewPager viewPager;
 
-    public AlphaTab(Context context) {
-        this(context, null);
-    }
-
     public AlphaTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

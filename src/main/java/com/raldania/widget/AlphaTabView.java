@@ -21,10 +21,6 @@ public class AlphaTabView extends TextView {
     private final RectF badge = new RectF();
     private String count;
 
-    public AlphaTabView(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -16,10 +16,6 @@ public class CirclePointView extends View {
 
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CirclePointView(Context context) {
-        this(context, null);
-    }
-
     public CirclePointView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.FILL);

@@ -11,6 +11,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.raldania.library.utils.XUtil;
+
 /**
  * Circular download progress: a track ring, an arc for the percentage and the percentage text in
  * the middle. performAnimation spins a short arc until the first progress arrives; onFail turns the
@@ -32,13 +34,9 @@ public class DownloadProgressView extends View {
     private float spinAngle;
     private ValueAnimator spinner;
 
-    public DownloadProgressView(Context context) {
-        this(context, null);
-    }
-
     public DownloadProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float stroke = dp(6);
+        float stroke = XUtil.convertDpToPixel(6, context);
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(stroke);
         trackPaint.setColor(COLOR_TRACK);
@@ -110,7 +108,7 @@ public class DownloadProgressView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) dp(120);
+        int size = XUtil.convertDpToPixel(120, getContext());
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
@@ -136,9 +134,5 @@ public class DownloadProgressView extends View {
         }
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         canvas.drawText(text, oval.centerX(), oval.centerY() - (fm.ascent + fm.descent) / 2, textPaint);
-    }
-
-    private float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

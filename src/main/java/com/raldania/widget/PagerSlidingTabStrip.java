@@ -34,10 +34,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int tabPadding;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

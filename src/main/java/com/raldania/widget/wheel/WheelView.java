@@ -52,10 +52,6 @@ public class WheelView extends View {
     private Paint linePaint = new Paint();
     private Paint shadePaint = new Paint();
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
@@ -119,10 +115,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     /**

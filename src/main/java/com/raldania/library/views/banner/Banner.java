@@ -37,7 +37,6 @@ public class Banner extends FrameLayout {
     /**
      * Set by start(); auto play resumes after a touch or a re-attach only while this is true.
      */
-    private boolean started;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable autoPlay = new Runnable() {
@@ -56,10 +55,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,7 +113,6 @@ public class Banner extends FrameLayout {
         }
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(count > 1 ? 1 : 0, false);
-        started = true;
         startAutoPlay();
     }
 
@@ -140,7 +134,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         handler.removeCallbacks(autoPlay);
-        if (started && count > 1) {
+        if (count > 1) {
             handler.postDelayed(autoPlay, delayTime);
         }
     }

@@ -12,13 +12,11 @@ import android.widget.TextView;
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
-    protected Context context;
     protected LayoutInflater inflater;
     protected int itemResourceId;
     protected int itemTextResourceId;
 
     protected AbstractWheelTextAdapter(Context context, int itemResourceId) {
-        this.context = context;
         this.itemResourceId = itemResourceId;
         this.inflater = LayoutInflater.from(context);
     }

@@ -14,17 +14,8 @@ public class TagItem extends AppCompatTextView {
     private int selectedId;
     private String value;
 
-    public TagItem(Context context) {
-        super(context);
-    }
-
     public TagItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttrs(attrs);
-    }
-
-    public TagItem(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         readAttrs(attrs);
     }
 

@@ -46,10 +46,6 @@ public class BannerItem {
         this.title = title;
     }
 
-    public String getPosition() {
-        return position;
-    }
-
     public void setPosition(String position) {
         this.position = position;
     }
