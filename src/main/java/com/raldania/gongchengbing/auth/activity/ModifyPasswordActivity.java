@@ -97,14 +97,17 @@ public class ModifyPasswordActivity extends XActivity {
                                     @Override
                                     public void onError(ApiError error) {
                                         cancelLoadingDialog();
-                                        // Only codes 5 and 2 get a message. Any other code just
-                                        // closes the loading dialog and shows nothing.
+                                        // Codes 5 and 2 get a message here. Any other code shows
+                                        // the error's own message.
                                         switch (error.getCode()) {
                                             case 5:
                                                 XToast.toast("密码填写错误");
                                                 break;
                                             case 2:
                                                 XToast.toast("没有权限");
+                                                break;
+                                            default:
+                                                XToast.toast(error.getMessage());
                                                 break;
                                         }
                                     }
