@@ -64,6 +64,15 @@ public class RegisterActivity extends XActivity implements TextWatcher {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
         String title;
         if (findPassword) {
