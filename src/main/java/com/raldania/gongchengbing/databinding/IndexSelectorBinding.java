@@ -153,7 +153,7 @@ public class IndexSelectorBinding extends ViewDataBinding {
             }
 
 
-            needBackVisibilityViewGONEViewVISIBLE = needBack ? View.VISIBLE : View.INVISIBLE;
+            needBackVisibilityViewGONEViewVISIBLE = needBack ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
