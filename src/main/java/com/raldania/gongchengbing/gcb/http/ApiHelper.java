@@ -12,7 +12,7 @@ public class ApiHelper {
         byte[] bytes = response.body().bytes();
         ApiResult apiResult = (ApiResult) XJson.DecodeJson(bytes, ApiResult.class);
         if (apiResult == null) {
-            throw new IOException(bytes + "parse data is null~");
+            throw new IOException(new String(bytes) + "parse data is null~");
         }
         return apiResult;
     }
