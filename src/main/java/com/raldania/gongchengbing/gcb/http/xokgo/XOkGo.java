@@ -84,7 +84,7 @@ public class XOkGo {
      * is the cache lifetime handed to OkGo.
      */
     public static GetRequest get(String url, ArrayList<HttpParam> params, String cacheKey, long time) {
-        GetRequest gr = get(url);
+        GetRequest gr = get(url, params);
         gr.setCacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         gr.setCacheKey(cacheKey);
         gr.cacheTime(time);
