@@ -219,6 +219,7 @@ public class SelectorActivity extends XActivity {
         showLoadingDialog();
         ResourceItem[] brands = BrandSelect.singleton().get();
         if (brands == null || brands.length < 1) {
+            cancelLoadingDialog();
             return;
         }
         for (ResourceItem v : brands) {
