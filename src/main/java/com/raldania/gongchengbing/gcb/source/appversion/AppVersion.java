@@ -39,8 +39,8 @@ public class AppVersion extends XModel {
 	}
 
 	/**
-	 * True only if comVerssion scores higher. Both strings need at least three dot parts, e.g.
-	 * "4.5.7" scores 4*100+5*10+7 = 457.
+	 * True only if comVerssion is higher, comparing the first three dot parts in order. Both
+	 * strings need at least three dot parts, e.g. "4.5.7".
 	 */
 	public static boolean IsBig(String nowVersion, String comVerssion) {
 		String[] nowVs = nowVersion.split("\\.");
@@ -48,9 +48,12 @@ public class AppVersion extends XModel {
 		String[] newVs = comVerssion.split("\\.");
 		if (newVs.length < 3) return false;
 
-		int tmpO = XString.ToInt(nowVs[0]) * 100 + XString.ToInt(nowVs[1]) * 10 + XString.ToInt(nowVs[2]);
-		int tmpN = XString.ToInt(newVs[0]) * 100 + XString.ToInt(newVs[1]) * 10 + XString.ToInt(newVs[2]);
+		for (int i = 0; i < 3; i++) {
+			int tmpO = XString.ToInt(nowVs[i]);
+			int tmpN = XString.ToInt(newVs[i]);
+			if (tmpN != tmpO) return tmpN > tmpO;
+		}
 
-		return tmpN > tmpO;
+		return false;
 	}
 }
