@@ -70,8 +70,8 @@ public class Area extends RealmObject implements IndexData, AreaRealmProxyInterf
 	}
 
 	private char getIndexChar() {
-		// A null letter yields char 0, so all rows without a letter compare equal.
-		return realmGet$letter() != null ? realmGet$letter().charAt(0) : 0;
+		// A null or empty letter yields char 0, so all rows without a letter compare equal.
+		return realmGet$letter() != null && realmGet$letter().length() > 0 ? realmGet$letter().charAt(0) : 0;
 	}
 
 	@Override
