@@ -81,6 +81,8 @@ public class AreaRealm implements AreaRepo {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			Closer.Close(db);
 		}
 	}
 
@@ -149,6 +151,7 @@ public class AreaRealm implements AreaRepo {
 		if (area != null) {
 			id = area.getId();
 		}
+		Closer.Close(db);
 
 		return id;
 	}
