@@ -78,6 +78,7 @@ public class AppConfigR implements AppConfigRepo {
                     e.printStackTrace();
                 }
             }
+            Closer.Close(r);
         }
     }
 
@@ -117,6 +118,7 @@ public class AppConfigR implements AppConfigRepo {
                     // no work
                 }
             }
+            Closer.Close(r);
         }
     }
 }
