@@ -82,7 +82,7 @@ public class GcbMessageHandler extends UmengMessageHandler {
             }
 
             //友盟测试推送
-            if (!uMessage.extra.get("production").equals("true")) {
+            if (!"true".equals(uMessage.extra.get("production"))) {
                 gcbMessageHandle.dealWithNotificationMessage(context, uMessage, true);
                 return;
             }
