@@ -61,22 +61,20 @@ public class XFile {
     }
 
     /**
-     * Buffer length comes from available() on the opened stream, and a single read fills it.
+     * The opened stream is read to its end into the returned array.
      * Returns null if opening or reading fails.
      */
     public static byte[] GetBytesFromUri(Context context, Uri uri) {
         InputStream is;
-        int length;
         try {
             is = context.getContentResolver().openInputStream(uri);
-            length = is.available();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        byte[] buffer = new byte[length];
+        byte[] buffer;
         try {
-            is.read(buffer);
+            buffer = Okio.buffer(Okio.source(is)).readByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -87,7 +85,7 @@ public class XFile {
     }
 
     /**
-     * Same pattern as GetBytesFromUri for a filesystem path; returns null on failure.
+     * Reads a filesystem path with a buffer sized by available(); returns null on failure.
      */
     public static byte[] GetBytesFromPath(String path) {
         InputStream is;
@@ -116,10 +114,14 @@ public class XFile {
      */
     public static int GetSizeFromUri(Context context, Uri uri) {
         int size = 0;
+        InputStream is = null;
         try {
-            size = context.getContentResolver().openInputStream(uri).available();
+            is = context.getContentResolver().openInputStream(uri);
+            size = is.available();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            Closer.Close(is);
         }
         return size;
     }
@@ -141,10 +143,14 @@ public class XFile {
     }
     public static int GetSizeFromPath(String path) {
         int size = 0;
+        InputStream is = null;
         try {
-            size = new FileInputStream(new File(path)).available();
+            is = new FileInputStream(new File(path));
+            size = is.available();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            Closer.Close(is);
         }
         return size;
     }
@@ -241,13 +247,15 @@ public class XFile {
      */
     public static boolean Exists(Context context, Uri fileUri) {
         if(context == null || fileUri == null) return false;
-        InputStream is;
+        InputStream is = null;
         try {
             is = context.getContentResolver().openInputStream(fileUri);
             if(is == null) return false;
             return is.available() != 0;
         } catch (Exception e) {
             return false;
+        } finally {
+            Closer.Close(is);
         }
     }
 
@@ -288,6 +296,7 @@ public class XFile {
             outputStream.flush();
         } catch(Exception e){
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             Closer.Close(inputStream);
             Closer.Close(outputStream);
@@ -321,9 +330,12 @@ public class XFile {
                 if (cursor == null) {
                     result = contentURI.getPath();
                 } else {
-                    cursor.moveToFirst();
-                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    result = cursor.getString(idx);
+                    if (cursor.moveToFirst()) {
+                        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                        if (idx >= 0) {
+                            result = cursor.getString(idx);
+                        }
+                    }
                     cursor.close();
                 }
             }
