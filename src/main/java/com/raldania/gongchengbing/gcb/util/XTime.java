@@ -139,8 +139,8 @@ public class XTime
     }
 
     /**
-     * Checks that time is within two days of now in either direction and that its day-of-month is
-     * one less than today's. Identical seconds also return true.
+     * Checks that time is within two days of now in either direction and that it falls on the
+     * calendar day before today. Identical seconds also return true.
      */
     public static boolean isYesterday(long time)
     {
@@ -166,7 +166,7 @@ public class XTime
             int tday = XString.ToInt(todayDay);
             int pday = XString.ToInt(pastDay);
 
-            if (tday - pday == 1)
+            if (tday - pday == 1 || df.format((now - 86400) * 1000).equals(past))
                 return true;
         }
 
