@@ -80,6 +80,7 @@ public class MeItemView extends RelativeLayout {
 
         String tip  = typedArray.getString(4);
         itemTip.setText(tip);
+        typedArray.recycle();
     }
 
 }
