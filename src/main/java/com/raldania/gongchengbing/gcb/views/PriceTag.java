@@ -30,7 +30,7 @@ public class PriceTag extends LinearLayout {
 
     public PriceTag(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        initView(attrs);
     }
 
     private void initView(AttributeSet attrs) {
@@ -45,6 +45,7 @@ public class PriceTag extends LinearLayout {
         String unit = typedArray.getString(0);
         String price = typedArray.getString(1);
         boolean isNeo = typedArray.getBoolean(2, false);
+        typedArray.recycle();
 
         // In negotiable mode the XML unit and price are ignored. setPrice and setPriceTag can
         // still overwrite both texts later.
