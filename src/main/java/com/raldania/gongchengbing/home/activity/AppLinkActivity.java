@@ -37,14 +37,14 @@ public class AppLinkActivity extends XActivity {
             if (TextUtils.isEmpty(targetUrl)) {
                 startMain();
             } else if (targetUrl.contains("machine")) {
-                // Everything up to the last non-digit is removed, so ".../machine/42" gives 42
-                // whatever digits the host and port have.
-                int id = Integer.parseInt(targetUrl.replaceAll(".*\\D", ""));
+                // Any query, fragment and trailing slash are dropped, then everything up to the last
+                // non-digit is removed, so ".../machine/42" gives 42 whatever digits the host and port have.
+                int id = Integer.parseInt(targetUrl.replaceAll("[?#].*", "").replaceAll("/+$", "").replaceAll(".*\\D", ""));
                 Machine machine = new Machine();
                 machine.id = id;
                 MachineRoute.startMachineDetail(this, machine);
             } else if (targetUrl.contains("tenant")) {
-                int id = Integer.parseInt(targetUrl.replaceAll(".*\\D", ""));
+                int id = Integer.parseInt(targetUrl.replaceAll("[?#].*", "").replaceAll("/+$", "").replaceAll(".*\\D", ""));
                 Tenant tenant = new Tenant();
                 tenant.id = id;
                 TenantRoute.startTenantDetailActivity(this, tenant);
