@@ -141,7 +141,6 @@ public class HomeFragment extends XRecyclerViewFragment {
         if (!dropRefresh.get())
             Parent.showLoadingDialog();
 
-        selfData = null;
         getNews();
 
         return true;
@@ -156,12 +155,18 @@ public class HomeFragment extends XRecyclerViewFragment {
 
             @Override
             public void onSuccess(ListXModel<News> model) {
+                selfData = null;
                 appendLoadData(model.getData());
                 loadComplete();
             }
 
             @Override
             public void onError(ApiError error) {
+                if (error.getCode() == 2000) {
+                    XToast.toast(L.S(R.string.network_error));
+                } else {
+                    super.onError(error);
+                }
                 loadComplete();
             }
         });
