@@ -104,8 +104,10 @@ public class WebActivity extends XActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.e("xht", "load failed");
-                webBinding.setNetworkFailed(true);
-                webBinding.setShowWeb(false);
+                if (request.isForMainFrame()) {
+                    webBinding.setNetworkFailed(true);
+                    webBinding.setShowWeb(false);
+                }
 
             }
         });
