@@ -105,8 +105,8 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
         spannableStringBuilder2.setSpan(foregroundColorSpan3, 20, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         imageBinding.setTip2(spannableStringBuilder2);
 
-        // Restores uploads from an earlier visit. imageIndex becomes the count of restored
-        // non-main entries, which is where new keys will start.
+        // Restores uploads from an earlier visit. imageIndex becomes one past the highest restored
+        // key number, which is where new keys will start.
         if (machinePost.imageResult != null && machinePost.imageResult.size() > 0) {
             imageResult = machinePost.imageResult;
             if (imageResult.get(MAIN_IMAGE_KEY) != null) {
@@ -123,7 +123,8 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
                     imageData.unitName = entry.getKey();
                     imageData.url = entry.getValue().url;
                     imageDatas.add(imageData);
-                    imageIndex++;
+                    int keyNumber = Integer.parseInt(entry.getKey().substring(IMAGE_PRE_KEY.length()));
+                    imageIndex = Math.max(imageIndex, keyNumber + 1);
                 }
             }
             imageListAdapter.setData(imageDatas);
