@@ -144,7 +144,8 @@ public class PostMachineJobTest extends MachineTestBase {
         choose(form, R.id.machine_category, "起重机械", "汽车吊");
         fillRest(form, "四个字啊");
         click(form, "下一步");
-        assertEquals("请填写正确的机械简介 不能少于5个字", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择品牌型号请填写正确的机械简介 不能少于5个字", ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.machine_brand_model, "徐工", "QY25K");
         ((TextView) form.findViewById(R.id.machine_contract_phone)).setText("1380000");
         ((TextView) form.findViewById(R.id.machine_des)).setText("25吨汽车吊出租");
         click(form, "下一步");

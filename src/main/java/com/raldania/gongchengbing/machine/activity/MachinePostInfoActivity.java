@@ -271,6 +271,8 @@ public class MachinePostInfoActivity extends XActivity {
                 cancelLoadingDialog();
 
                 Log.e("xht", error.toString());
+                XToast.toast("数据错误");
+                finish();
             }
         });
     }
@@ -349,8 +351,8 @@ public class MachinePostInfoActivity extends XActivity {
 
         //品牌&型号
         machinePost.brand_id = selectorResult.getBrandId();
-        // Brand must not be negative; a category change resets it to 0.
-        if (machinePost.brand_id < 0) {
+        // Brand must be chosen; a category change resets it to 0.
+        if (machinePost.brand_id < 1) {
             msg = msg + "请选择品牌型号";
             good = false;
             setError(brandTitle);
@@ -487,7 +489,7 @@ public class MachinePostInfoActivity extends XActivity {
                         }
 
                     } else if (county.getId() == 0) {//二级地址
-                        if (area_id != county.getId()) {
+                        if (area_id != city.getId()) {
                             area_id = city.getId();
                             areaEdit.setText(province.getValue() + " " + city.getValue());
                         }
@@ -533,9 +535,10 @@ public class MachinePostInfoActivity extends XActivity {
             pricePop = new PricePop(this, new PricePopCallBack() {
                 @Override
                 public void onSelect(ArrayList<PriceM> ms) {
-                    // An empty choice hides the price bar, but priceMs keeps its previous value.
+                    // An empty choice hides the price bar and clears priceMs.
                     if (ms == null || ms.size() < 1) {
                         dataBinding.setShowPrice(false);
+                        priceMs = new ArrayList<>();
                     } else {
                         dataBinding.setShowPrice(true);
                         priceShowVM.bindData(ms);
