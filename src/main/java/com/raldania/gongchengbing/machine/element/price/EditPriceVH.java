@@ -75,14 +75,14 @@ public class EditPriceVH extends RecyclerView.ViewHolder {
         priceBinding.price.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_DOWN,
-                et.getLeft()+5,
-                et.getTop()+5,
+                5,
+                5,
                 0));
         priceBinding.price.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_UP,
-                et.getLeft()+5,
-                et.getTop()+5,
+                5,
+                5,
                 0));
         // The last activity from App hosts both the input service and the picker, so it must be an
         // XActivity for the cast to hold.
