@@ -83,7 +83,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
                 AddPriceVH addPriceVH = (AddPriceVH) holder;
                 // Adding is allowed only while fewer than 3 prices exist. For example, with 3
                 // prices the add row is disabled.
-                addPriceVH.setEnabled(data.size() < 3);
+                addPriceVH.setEnabled(data == null || data.size() < 3);
                 break;
         }
     }
