@@ -389,6 +389,12 @@ public class PricePop {
         price1.setText(priceM1.xGetPrice());
         unit1.setText(priceM1.xGetUnitShow());
         XViewHelper.Show(bar1);
+        priceM2 = new PriceM();
+        priceM3 = new PriceM();
+        price2.setText("");
+        price3.setText("");
+        unit2.setText("");
+        unit3.setText("");
         XViewHelper.Hide(bar2);
         XViewHelper.Hide(bar3);
 
@@ -405,6 +411,8 @@ public class PricePop {
             unit3.setText(priceM3.xGetUnitShow());
             XViewHelper.Show(bar3);
         }
+
+        showAdd();
 
     }
 
