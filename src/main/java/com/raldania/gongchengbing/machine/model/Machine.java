@@ -185,7 +185,7 @@ public class Machine extends XModel {
     public String xGetStatusName() {
         String workingCondition;
         // Any unknown condition shows as "忙碌", the same as working.
-        switch (working_condition) {
+        switch (working_condition == null ? "" : working_condition) {
             case STATUS_DEFAULT:
                 workingCondition = "休息";
                 break;
