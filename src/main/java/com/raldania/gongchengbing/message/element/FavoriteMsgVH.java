@@ -51,6 +51,7 @@ public class FavoriteMsgVH extends RecyclerView.ViewHolder {
 				ImageLoader.loadImage(App.getInstance().getApplicationContext(), msgBinding.userAvatar, systemMessage.member.avatar_url, R.mipmap.pic_my_head);
 				msgBinding.setTitle(systemMessage.member.XGetShowName());
 			} else {
+				msgBinding.userAvatar.setImageResource(R.mipmap.pic_my_head);
 				msgBinding.setTitle("");
 			}
 			msgBinding.setContent(systemMessage.body);
