@@ -37,8 +37,8 @@ public class SubscribeVH extends RecyclerView.ViewHolder {
 			}
 		});
 
-		// A long press asks the fragment to delete this subscription. Returning false leaves it
-		// unconsumed, so the click listener also runs on release.
+		// A long press asks the fragment to delete this subscription. Returning true consumes it,
+		// so the click listener does not run on release.
 		itemView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
@@ -47,7 +47,7 @@ public class SubscribeVH extends RecyclerView.ViewHolder {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return false;
+				return true;
 			}
 		});
 	}
