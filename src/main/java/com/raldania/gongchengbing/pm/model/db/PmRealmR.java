@@ -60,6 +60,7 @@ public class PmRealmR {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(pmRealm);
             realm.commitTransaction();
+            realm.close();
         }
     }
 
@@ -72,6 +73,7 @@ public class PmRealmR {
                 pmRealm.deleteFromRealm();
                 realm.commitTransaction();
             }
+            realm.close();
         }
 
     }
@@ -97,7 +99,9 @@ public class PmRealmR {
             return XID.Get() + 10000;
         } else {
             RealmResults<PmRealm> data = realm.where(PmRealm.class).findAll().sort(PmRealm.C_ID, Sort.DESCENDING);
-            return data != null && data.size() > 0 ? data.first().getId() : 0;
+            int lastId = data != null && data.size() > 0 ? data.first().getId() : 0;
+            realm.close();
+            return lastId;
         }
     }
 }
