@@ -84,6 +84,8 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
     }
 
     private boolean isMachine = true;
+    /** List requests of the current full refresh that have not yet returned. */
+    private int pendingLists;
     /**
      * Pages start at 1. A max page of 0 or less turns off the last-page check in refreshData.
      */
@@ -199,6 +201,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
             ToastUtil.toastOnce(this, "正在载入...");
             return false;
         } else if (!loadMore) {
+            loading.set(true);
             getInfo();
             return true;
         }
@@ -252,7 +255,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
             public void onSuccess(ListXModel<Machine> lt) {
                 // Pages are appended, never replaced. Starting over depends on reset() nulling the
                 // list.
-                loadComplete();
+                listLoaded();
                 // The server's page count bounds the next load-more.
                 machineMaxPage = lt.getTotalPageCount();
                 if (machines == null) {
@@ -271,7 +274,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
 
             @Override
             public void onError(ApiError apiError) {
-                loadComplete();
+                listLoaded();
                 super.onError(apiError);
             }
         };
@@ -289,7 +292,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
         XApiCallBack<Tenant> apiCallBack = new XApiCallBack<Tenant>() {
             @Override
             public void onSuccess(ListXModel<Tenant> lt) {
-                loadComplete();
+                listLoaded();
                 tenantMaxPage = lt.getTotalPageCount();
                 if (tenants == null) {
                     tenants = new ArrayList<>();
@@ -305,7 +308,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
 
             @Override
             public void onError(ApiError apiError) {
-                loadComplete();
+                listLoaded();
                 super.onError(apiError);
             }
         };
@@ -349,6 +352,8 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                 loadComplete();
                 provider = p;
                 adapter.notifyDataSetChanged();
+                loading.set(true);
+                pendingLists = 2;
                 loadMachine();
                 loadTenant();
             }
@@ -356,8 +361,16 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
             @Override
             public void onError(ApiError apiError) {
                 loadComplete();
+                super.onError(apiError);
             }
         });
+    }
+
+    private void listLoaded() {
+        loadComplete();
+        if (pendingLists > 0 && --pendingLists > 0) {
+            loading.set(true);
+        }
     }
 
     private void getUserProfileHttp() {
@@ -375,6 +388,8 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                     userProfile = data;
                 }
                 adapter.notifyDataSetChanged();
+                loading.set(true);
+                pendingLists = 2;
                 loadMachine();
                 loadTenant();
             }
