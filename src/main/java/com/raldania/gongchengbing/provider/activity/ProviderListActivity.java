@@ -119,8 +119,11 @@ public class ProviderListActivity extends XRecyclerViewActivity {
                                     adapter.notifyDataSetChanged();
                                     showEmpty();
                                     break;
-                                // Other codes leave the current views as they are.
+                                // Other codes clear the rows and show the server message.
                                 default:
+                                    adapter.setProviders(null);
+                                    adapter.notifyDataSetChanged();
+                                    XToast.toast(apiError.getMessage());
                                     break;
                             }
                         } else {
