@@ -68,8 +68,8 @@ public class ProviderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called on every (re)bind. The tag adapter is replaced only when the provider has at least
-     * one category tag.
+     * Called on every (re)bind. The tag adapter is replaced on every bind, with an empty one when
+     * the provider has no category tag.
      */
     public void bind(Provider data) {
         provider = data;
@@ -83,6 +83,13 @@ public class ProviderViewHolder extends RecyclerView.ViewHolder {
                     tv.setText(tag);
                     return tv;
 
+                }
+            });
+        } else {
+            tagFlowLayout.setAdapter(new TagAdapter<String>(new String[0]) {
+                @Override
+                public View getView(FlowLayout parent, int position, String tag) {
+                    return null;
                 }
             });
         }
