@@ -74,12 +74,15 @@ public abstract class AppTestBase {
         HttpIndex.clearCookie();
     }
 
-    /** Runs the main looper until the condition holds: network callbacks arrive from other threads. */
+    /**
+     * Runs the main looper until the condition holds: network callbacks arrive from other threads, and
+     * its clock moves on as time passes, so delayed steps run too.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -105,7 +105,7 @@ public class LauncherActivity extends XActivity implements SplashADShowListener,
     public View creatSplashFullscreenLogoView() {
         View view = View.inflate(this, R.layout.view_splash_logo, null);
 
-        return null;
+        return view;
     }
 
     /**

@@ -114,7 +114,10 @@ public class SplashJobTest extends AppTestBase {
         while (nextStarted() != null) {
             // drops what earlier screens started
         }
-        return Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        // the full-screen logo stays for its default 200 ms before the splash
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return launcher;
     }
 
     private static Intent nextStarted() {
