@@ -114,7 +114,7 @@ public class TenantDetailActivity extends XRecyclerViewActivity {
                     // before then are ignored.
                     if (closeTime == 0) {
                         v.setVisibility(View.GONE);
-                        timer.purge();
+                        timer.cancel();
                         tenantDetail.closeWornView();
                     }
                 }
@@ -144,6 +144,14 @@ public class TenantDetailActivity extends XRecyclerViewActivity {
     public void reset() {
         super.reset();
         adapter.setData(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void getTenantInfo() {
