@@ -377,7 +377,9 @@ public class TenantPostForm implements XForm {
         area_id = AREA_ID;
         setText(workingPlace, AREA_NAME);
         workingDayEdit.setText(String.valueOf(WORKING_DAY));
-        payWayClick(PAY_WAY);
+        if (PAY_WAY != null) {
+            payWayClick(PAY_WAY);
+        }
         setText(contactUserNameEdit, CONTACT);
         setText(contactPhoneEdit, PHONE);
     }
@@ -509,7 +511,16 @@ public class TenantPostForm implements XForm {
             // 不需要处理 什么都不做  这也是一种可选操作 所以  isValid = true
         } else {
             priceStr = priceStr.trim();
-            price = Integer.parseInt(priceStr);
+            try {
+                price = Integer.parseInt(priceStr);
+            } catch (NumberFormatException e) {
+                isValid = false;
+                priceEdit.setBackgroundResource(R.drawable.red_border_white_back);
+                if (!XString.IsEmpty(toastMessage)) {
+                    toastMessage += "，";
+                }
+                toastMessage += "价格区间是1-999999";
+            }
         }
 
         // Zero or negative counts as no price and is sent as negotiated, not rejected. Only values
