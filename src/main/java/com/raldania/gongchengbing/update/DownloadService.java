@@ -61,6 +61,9 @@ public class DownloadService extends Service {
 
         MLog.i("DownloadService onStartCommand ");
 
+        if (intent == null)
+            return super.onStartCommand(intent, flags, startId);
+
         netInfo = (UpdateDetail) intent.getSerializableExtra(UpdateRoute.VERSION_UPDATE);
 
         if (netInfo != null && !UpdateStatus.getInstance().isDownloading())
@@ -98,7 +101,9 @@ public class DownloadService extends Service {
             public void onError() {
                 UpdateStatus.getInstance().setDownloading(false);
                 message.setDownloadStatus(4);
+                builder.setOngoing(false);
                 updateNotify(0, "下载失败");
+                stopSelf();
             }
         });
 
