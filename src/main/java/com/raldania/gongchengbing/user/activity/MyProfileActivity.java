@@ -223,7 +223,7 @@ public class MyProfileActivity extends XActivity {
 
     /**
      * On success the response becomes both the session and the local profile, and then the fields
-     * are redrawn. On error nothing local changes.
+     * are redrawn. On error only area_id is cleared, so the next area selection is sent again.
      */
     private void modifyUserProfile(ArrayList<HttpParam> params) {
         UserIndex.getRepo().updateMyProfile(params, new XApiCallBack<UserProfile>() {
@@ -246,7 +246,7 @@ public class MyProfileActivity extends XActivity {
             public void onError(ApiError apiError) {
                 cancelLoadingDialog();
                 super.onError(apiError);
-
+                area_id = 0;
             }
         });
     }
