@@ -73,7 +73,7 @@ public class MyFavMachineRA extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (data != null) {
-            MachineVH machineVH = (MachineVH) holder;
+            final MachineVH machineVH = (MachineVH) holder;
             machineVH.bindData(data.get(position));
             machineVH.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -81,7 +81,7 @@ public class MyFavMachineRA extends RecyclerView.Adapter {
                     // wf.get() returns null once the fragment is gone. The resulting exception is
                     // caught, and the long press is still consumed.
                     try {
-                        wf.get().deleteFavMachine(data.get(position).id);
+                        wf.get().deleteFavMachine(data.get(machineVH.getAdapterPosition()).id);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
