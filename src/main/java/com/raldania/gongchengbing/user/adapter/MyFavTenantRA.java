@@ -69,7 +69,7 @@ public class MyFavTenantRA extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (data != null) {
-            TenantVH tenantVH = (TenantVH) holder;
+            final TenantVH tenantVH = (TenantVH) holder;
             tenantVH.bindData(data.get(position));
             tenantVH.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -77,7 +77,7 @@ public class MyFavTenantRA extends RecyclerView.Adapter {
                     try {
                         // The tenant's id goes to the fragment's deleteFavMachine. A null fragment
                         // reference throws, and the catch absorbs it.
-                        wf.get().deleteFavMachine(data.get(position).id);
+                        wf.get().deleteFavMachine(data.get(tenantVH.getAdapterPosition()).id);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
