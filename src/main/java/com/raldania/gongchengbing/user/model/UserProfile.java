@@ -41,7 +41,7 @@ public class UserProfile extends XModel {
     }
 
     public String XGetSelfName() {
-        String name = first_name + last_name;
+        String name = XGetRealName();
         // When the joined name is empty, fall back to the nickname or masked phone.
         if (!XString.IsEmpty(name)) return name;
 
@@ -66,7 +66,7 @@ public class UserProfile extends XModel {
     }
 
     public String XGetRealName() {
-        return first_name + last_name;
+        return (first_name == null ? "" : first_name) + (last_name == null ? "" : last_name);
     }
 
     public String XGetArea() {
