@@ -30,6 +30,7 @@ import com.raldania.library.splash.styles.SplashADViewControlerType3;
 import com.raldania.library.splash.styles.SplashViewControler;
 import com.raldania.library.splash.util.SplashPreferencesUtil;
 import com.raldania.library.splash.util.SplashTimeUtils;
+import com.raldania.library.utils.log.DEBUG;
 import com.raldania.library.utils.log.MLog;
 
 import java.io.File;
@@ -159,6 +160,9 @@ public class SplashControl {
                             starSplashAndTimerNow(false, bean, imageUrl);
                         }
 
+                    } else {
+                        MLog.d("没有发现splash数据");
+                        dismissSplash();
                     }
                 } else {
                     MLog.d("没有发现splash数据");
@@ -341,7 +345,9 @@ public class SplashControl {
                 if (mBuilder.splashClickListener != null) {
                     mBuilder.splashClickListener.onClick(bean);
                 } else {
-                    throw new IllegalArgumentException("使用了type为1的action（type为1时action将由app自己处理） 但是并没有设置splashClickListener，这条异常在非DEBUG模式下不会弹出");
+                    if (DEBUG.DEVELOP_MODE) {
+                        throw new IllegalArgumentException("使用了type为1的action（type为1时action将由app自己处理） 但是并没有设置splashClickListener，这条异常在非DEBUG模式下不会弹出");
+                    }
                 }
             }
         }
