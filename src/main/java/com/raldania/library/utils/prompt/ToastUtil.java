@@ -77,7 +77,8 @@ public class ToastUtil {
             if (toast == null) {
                 toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 				VdsAgent.showToast(toast);
-                time1 = System.currentTimeMillis();
+                oldMsg = text;
+                time2 = System.currentTimeMillis();
             } else {
                 time2 = System.currentTimeMillis();
                 // The same text is shown again only after more than 200 ms. New text replaces the
