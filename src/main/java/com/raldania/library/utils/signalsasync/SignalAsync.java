@@ -12,7 +12,6 @@ public class SignalAsync<T> {
 
     private static long DEFAULT_MAX_TIMEOUT = 10 * 1000l;
     private AsyncWorkInterface<T> asyncWorkInterface;
-    PriorityBlockingQueue<Signal> queue = new PriorityBlockingQueue<Signal>();
 
 
     public SignalAsync(AsyncWorkInterface<T> asyncWorkInterface) {
@@ -24,6 +23,7 @@ public class SignalAsync<T> {
     public void run() {
 
         //提交处理任务
+        final PriorityBlockingQueue<Signal> queue = new PriorityBlockingQueue<Signal>();
         Timer timerWork = new Timer();
         TimerTask work = new TimerTask() {
             @Override
@@ -59,6 +59,7 @@ public class SignalAsync<T> {
         } catch (InterruptedException e) {
             // On interrupt neither callback is called.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } finally {
             // Cancelling drops pending tasks and ends the timer threads. A task that is already
             // running is not interrupted.
