@@ -61,6 +61,7 @@ public class MsgView extends RelativeLayout {
         String subTitle = array.getString(R.styleable.MsgView_msgSubTitle);
         msgSubTitle.setText(subTitle);
 
+        array.recycle();
     }
 
 
