@@ -120,7 +120,12 @@ public class PostMachineJobTest extends MachineTestBase {
         ((TextView) form.findViewById(R.id.machine_des)).setText("车况良好，刚做完保养");
         click(form, "下一步");
         MachinePostImageActivity photos = follow(form);
-        assertEquals(2, laidOut((RecyclerView) photos.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView more = laidOut((RecyclerView) photos.findViewById(R.id.recyclerview));
+        assertEquals(2, more.getAdapter().getItemCount());
+        // two photos added beside the stored one take keys of their own
+        row(more, "添加图片").performClick();
+        shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
+        settle();
         click(photos, "发布");
         settle();
         assertTrue(photos.isFinishing());
@@ -129,7 +134,7 @@ public class PostMachineJobTest extends MachineTestBase {
         MachineDetailActivity again = Robolectric.buildActivity(MachineDetailActivity.class, host.getIntent()).setup().get();
         settle();
         String shown = texts(again.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("1/2|") && shown.contains("车况良好，刚做完保养"));
+        assertTrue(shown, shown.contains("1/4|") && shown.contains("车况良好，刚做完保养"));
     }
 
     @Test

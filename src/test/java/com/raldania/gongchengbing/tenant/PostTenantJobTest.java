@@ -114,6 +114,9 @@ public class PostTenantJobTest extends TenantTestBase {
         type(post, R.id.contact_user_phone, "1380000");
         post.findViewById(R.id.confirm).performClick();
         assertEquals("最大的机械数量是999台，请填写正确格式的电话号码", ShadowToast.getTextOfLatestToast());
+        type(post, R.id.rend_price, "99999999999");
+        post.findViewById(R.id.confirm).performClick();
+        assertEquals("最大的机械数量是999台，请填写正确格式的电话号码，价格区间是1-999999", ShadowToast.getTextOfLatestToast());
         assertFalse(post.isFinishing());
     }
 

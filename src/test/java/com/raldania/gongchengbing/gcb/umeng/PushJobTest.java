@@ -118,6 +118,10 @@ public class PushJobTest extends AppTestBase {
         push("会员3 发来私信", "type", "pm", "production", "true", "message", pm(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("会员3 发来私信", shown().get(shown().size() - 1).extras.getString(Notification.EXTRA_TITLE));
+        // a test push carries no production flag and is a notification as it stands
+        push("测试私信", "type", "pm", "message", pm(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("测试私信", shown().get(shown().size() - 1).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
@@ -143,6 +147,9 @@ public class PushJobTest extends AppTestBase {
         Intent tenant = openLink(link(server.getUrl() + "/tenant/5"));
         assertEquals(TenantDetailActivity.class.getName(), tenant.getComponent().getClassName());
         assertEquals(5, XJson.DecodeJson(tenant.getStringExtra("intent_tenant"), Tenant.class).id);
+
+        Intent shared = openLink(link(server.getUrl() + "/machine/3/?from=share"));
+        assertEquals(3, XJson.DecodeJson(shared.getStringExtra(MachineDetailActivity.INTENT_MACHINE), Machine.class).id);
 
         for (String other : new String[]{server.getUrl() + "/page/news/2", null}) {
             Intent home = openLink(link(other));
