@@ -12,7 +12,7 @@ import com.raldania.gongchengbing.gcb.source.resource.model.ListBannerItem;
 
 import org.junit.Test;
 
-/** J1: App.onCreate sets up the libraries, syncs the server time and stores the banner list with its tag. */
+/** App.onCreate sets up the libraries, syncs the server time and stores the banner list with its tag. */
 public class ApplicationStartJobTest extends AppTestBase {
 
     @Test

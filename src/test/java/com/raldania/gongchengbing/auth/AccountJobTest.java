@@ -29,7 +29,7 @@ import com.raldania.gongchengbing.user.model.UserProfile;
 
 import org.junit.Test;
 
-/** J34–J37: log in, register, reset a forgotten password, change the password. */
+/** Log in, register, reset a forgotten password, change the password. */
 public class AccountJobTest extends AccountTestBase {
 
     @Test

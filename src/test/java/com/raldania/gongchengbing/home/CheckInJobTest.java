@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the home "check in" shortcut and the user centre's "my points". */
+/** The home "check in" shortcut and the user centre's "my points". */
 public class CheckInJobTest extends AppTestBase {
 
     private HomeActivity home;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the home tab's shortcut grid and latest news (the banner: HomeBannerTest); a tall screen lays out every row. */
+/** The home tab's shortcut grid and latest news (the banner: HomeBannerTest); a tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
 public class HomeFeedJobTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J6: Home's four pages behind the bottom tabs, the message badge, the message route and back twice to leave. */
+/** Home's four pages behind the bottom tabs, the message badge, the message route and back twice to leave. */
 public class HomeShellJobTest extends AppTestBase {
 
     @Test

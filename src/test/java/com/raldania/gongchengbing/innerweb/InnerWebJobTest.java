@@ -22,7 +22,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: each in-app web page opens TBSWebActivity with its title, and its web view loads the page. */
+/** Each in-app web page opens TBSWebActivity with its title, and its web view loads the page. */
 public class InnerWebJobTest extends AppTestBase {
 
     private Activity host;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: one machine with its photos, owner and owner's other machines, favourite, share, message, call and report; J14a: its photo viewer. */
+/** One machine with its photos, owner and owner's other machines, favourite, share, message, call and report, and its photo viewer. */
 public class MachineDetailJobTest extends MachineTestBase {
 
     final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

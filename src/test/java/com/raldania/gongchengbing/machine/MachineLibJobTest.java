@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the machine library tab of Home, with its filters, quick tags, paging, refresh and publish button. */
+/** The machine library tab of Home, with its filters, quick tags, paging, refresh and publish button. */
 public class MachineLibJobTest extends MachineTestBase {
 
     HomeActivity home;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: post a machine (info step, then photos) and edit one. */
+/** Post a machine (info step, then photos) and edit one. */
 public class PostMachineJobTest extends MachineTestBase {
 
     /** Opens a selector from the form row, taps the rows along the path and hands its result back. */

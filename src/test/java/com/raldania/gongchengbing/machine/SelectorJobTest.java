@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the category, brand and model selector started through SelectRoute. */
+/** The category, brand and model selector started through SelectRoute. */
 public class SelectorJobTest extends MachineTestBase {
 
     final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J23: the message tab of Home. */
+/** The message tab of Home. */
 public class MessageCentreJobTest extends AppTestBase {
 
     /** The row at this position, laid out on a tall screen with its bindings done. */

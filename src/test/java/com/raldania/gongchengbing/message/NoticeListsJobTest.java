@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24–J27: the four notice lists, each row opening what it names. */
+/** The four notice lists, each row opening what it names. */
 public class NoticeListsJobTest extends AppTestBase {
 
     private Activity screen;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the subscription list, adding one through the area and category pickers, at most five. */
+/** The subscription list, adding one through the area and category pickers, at most five. */
 public class SubscribeJobTest extends AppTestBase {
 
     /** The list as the user centre's "subscribe" entry opens it. */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the news and project-case tabs, paged, each row opening its detail page. */
+/** The news and project-case tabs, paged, each row opening its detail page. */
 public class NewsJobTest extends AppTestBase {
 
     private NewsActivity news;

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J29: private chat between two members through the server. */
+/** Private chat between two members through the server. */
 public class PmJobTest extends AppTestBase {
 
     /** The chat with this member, opened through PmRoute as detail screens and chat rows do. */

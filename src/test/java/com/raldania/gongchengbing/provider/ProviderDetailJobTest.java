@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a provider's shop page, a member's personal shop and one's own shop. */
+/** A provider's shop page, a member's personal shop and one's own shop. */
 public class ProviderDetailJobTest extends ProviderTestBase {
 
     private static final String CRANE = "徐工QY25K汽车吊";

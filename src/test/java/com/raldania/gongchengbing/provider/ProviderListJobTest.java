@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the provider list from Home, its banner, area and category filters and paging. */
+/** The provider list from Home, its banner, area and category filters and paging. */
 public class ProviderListJobTest extends ProviderTestBase {
 
     private static Activity openList() {

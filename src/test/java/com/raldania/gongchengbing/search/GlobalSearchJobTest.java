@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: global search from Home, "more" per type, and a result opening its detail page. */
+/** Global search from Home, "more" per type, and a result opening its detail page. */
 public class GlobalSearchJobTest extends ProviderTestBase {
 
     private static RecyclerView rows(Activity search) {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the launch event list is stored on one start, and its image splash shown on the next. */
+/** The launch event list is stored on one start, and its image splash shown on the next. */
 public class SplashJobTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: my rental demands and the actions their status allows. */
+/** My rental demands and the actions their status allows. */
 public class MyTenantJobTest extends TenantTestBase {
 
     static MyTenantActivity mine(String phone) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: posting a rental demand, and editing one from My rental demands. */
+/** Posting a rental demand, and editing one from My rental demands. */
 public class PostTenantJobTest extends TenantTestBase {
 
     static void type(Activity a, int id, String text) {

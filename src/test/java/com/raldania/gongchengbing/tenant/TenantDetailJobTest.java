@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: one rental demand, its poster's other demands, favourite, share, report and the paid contact. */
+/** One rental demand, its poster's other demands, favourite, share, report and the paid contact. */
 public class TenantDetailJobTest extends TenantTestBase {
 
     /** Opens a demand from the list, as a user does, and waits for its detail and the poster's other demands. */

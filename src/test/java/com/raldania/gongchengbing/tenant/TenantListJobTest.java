@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15: the rental-demand list with its filters, refresh and empty view (paging: gcb.base.ListScreenRulesTest). */
+/** The rental-demand list with its filters, refresh and empty view (paging: gcb.base.ListScreenRulesTest). */
 public class TenantListJobTest extends TenantTestBase {
 
     static int count(TenantListActivity list) {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: Home's update check against the server's latest release (4.5.8, code 458), the APK download and the install offer. */
+/** Home's update check against the server's latest release (4.5.8, code 458), the APK download and the install offer. */
 public class UpdateJobTest extends AppTestBase {
 
     /** The status each DownloadMessage carries when it reaches the bus. */

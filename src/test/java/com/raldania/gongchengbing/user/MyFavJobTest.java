@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: my favourites, rental demands and machines in two tabs; removing one takes it off. */
+/** My favourites, rental demands and machines in two tabs; removing one takes it off. */
 public class MyFavJobTest extends MachineTestBase {
 
     final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

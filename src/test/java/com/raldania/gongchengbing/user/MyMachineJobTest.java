@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19: my machines in three tabs (shelved, in review, failed), with share and edit. */
+/** My machines in three tabs (shelved, in review, failed), with share and edit. */
 public class MyMachineJobTest extends MachineTestBase {
 
     final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -43,10 +43,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J38–J44: the user centre tab and the screens it opens, against the server replacement. */
+/** The user centre tab and the screens it opens, against the server replacement. */
 public class UserCentreJobTest extends UserTestBase {
 
-    /** J38: logged out the tab offers login; logged in it shows the member, the subscription badge and its links. */
+    /** Logged out the tab offers login; logged in it shows the member, the subscription badge and its links. */
     @Test
     public void userCentreShowsLoginThenTheMemberAndItsLinks() {
         ActivityController<HomeActivity> c = home();
@@ -75,7 +75,7 @@ public class UserCentreJobTest extends UserTestBase {
         assertEquals(Intent.ACTION_DIAL, next(home).getAction());
     }
 
-    /** J39: avatar, real name, nickname, gender and area, each saved on the server and in the session. */
+    /** Avatar, real name, nickname, gender and area, each saved on the server and in the session. */
     @Test
     public void profileEditsAreSavedOnTheServerAndInTheSession() {
         login("13800000004", "123456");
@@ -114,7 +114,7 @@ public class UserCentreJobTest extends UserTestBase {
                 p.XGetRealName() + "|" + p.nick_name + "|" + p.gender + "|" + p.XGetArea() + "|" + p.avatar_url);
     }
 
-    /** J40: rate opens the market, terms the web page; log out confirmed clears alias, session and cookies, then Home. */
+    /** Rate opens the market, terms the web page; log out confirmed clears alias, session and cookies, then Home. */
     @Test
     public void settingsRateTermsAndLogOut() {
         login("13800000003", "123456");
@@ -136,7 +136,7 @@ public class UserCentreJobTest extends UserTestBase {
         assertEquals(View.VISIBLE, userTab(again).loginBtn.getVisibility());
     }
 
-    /** J41: feedback from the settings screen reaches the server; the field is emptied. */
+    /** Feedback from the settings screen reaches the server; the field is emptied. */
     @Test
     public void feedbackIsSent() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -150,7 +150,7 @@ public class UserCentreJobTest extends UserTestBase {
         assertEquals("", content.getText().toString());
     }
 
-    /** J42: the service number comes from the stored app config; tapping it dials. */
+    /** The service number comes from the stored app config; tapping it dials. */
     @Test
     public void contactUsDialsTheConfiguredNumber() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -163,7 +163,7 @@ public class UserCentreJobTest extends UserTestBase {
         assertEquals(Intent.ACTION_DIAL + " tel:400-000-1234", dial.getAction() + " " + dial.getDataString());
     }
 
-    /** J43: call records list each contact; a row opens the calls with that contact. */
+    /** Call records list each contact; a row opens the calls with that contact. */
     @Test
     public void callRecordsOpenTheContactsCalls() {
         login("13800000001", "123456");
@@ -179,7 +179,7 @@ public class UserCentreJobTest extends UserTestBase {
         assertTrue(shown, shown.contains("李工"));
     }
 
-    /** J44: share the app (WeChat, Moments, QQ or SMS); a completed share is reported; the WeChat callback is declared. */
+    /** Share the app (WeChat, Moments, QQ or SMS); a completed share is reported; the WeChat callback is declared. */
     @Test
     public void shareTheAppIsReported() throws Exception {
         login("13800000002", "123456");

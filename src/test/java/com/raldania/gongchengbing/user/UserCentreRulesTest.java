@@ -60,7 +60,7 @@ public class UserCentreRulesTest extends UserTestBase {
         assertEquals("LoginActivity", started(history));
     }
 
-    /** J39: names must not be empty; cancelling the gender dialog sends nothing. */
+    /** Names must not be empty; cancelling the gender dialog sends nothing. */
     @Test
     public void profileDialogsRefuseEmptyNames() {
         login("13800000003", "123456");
@@ -81,7 +81,7 @@ public class UserCentreRulesTest extends UserTestBase {
         assertEquals(0, server.requests("/my-profile/update"));
     }
 
-    /** J40: cancelling the log-out question keeps the member logged in. */
+    /** Cancelling the log-out question keeps the member logged in. */
     @Test
     public void logOutCancelledKeepsTheSession() {
         login("13800000002", "123456");
@@ -92,7 +92,7 @@ public class UserCentreRulesTest extends UserTestBase {
         assertNull(shadowOf(setting).getNextStartedActivity());
     }
 
-    /** J41: empty feedback is refused before sending; a failed send keeps the text for a resend. */
+    /** Empty feedback is refused before sending; a failed send keeps the text for a resend. */
     @Test
     public void emptyFeedbackIsRefused() {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class UserCentreRulesTest extends UserTestBase {
         assertEquals("联系不上机主", content.getText().toString());
     }
 
-    /** J43: the toolbar's mode popup shows all contacts or only those whose last call came in unanswered. */
+    /** The toolbar's mode popup shows all contacts or only those whose last call came in unanswered. */
     @Test
     public void callRecordsFilterAllOrMissed() {
         login("13800000001", "123456");
@@ -140,7 +140,7 @@ public class UserCentreRulesTest extends UserTestBase {
         return sb.toString();
     }
 
-    /** J44: closing the share panel without a choice reports nothing; nothing to share shows the code's message. */
+    /** Closing the share panel without a choice reports nothing; nothing to share shows the code's message. */
     @Test
     public void shareWithoutAChoiceReportsNothing() {
         HomeActivity home = home().get();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the launcher fetches areas, categories and brands with their tags; the next start serves the store. */
+/** The launcher fetches areas, categories and brands with their tags; the next start serves the store. */
 public class ReferenceDataJobTest extends AppTestBase {
 
     private static final String[] PATHS = {"/resources/areas", "/resources/categories", "/resources/brands-models"};

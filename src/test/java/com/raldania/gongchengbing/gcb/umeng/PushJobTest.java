@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J5: pushes handed to the app as the push service does, taps on their notifications, and deep links. */
+/** Pushes handed to the app as the push service does, taps on their notifications, and deep links. */
 public class PushJobTest extends AppTestBase {
 
     private static Application app() {
