@@ -43,7 +43,7 @@ public class ActivityImage extends XActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
-        imageBinding = (ActivityImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_image);
+        imageBinding = DataBindingUtil.setContentView(this, R.layout.activity_image);
 
         Intent intent = getIntent();
         String imagesData = intent.getStringExtra(INTENT_IMAGES);
@@ -51,7 +51,7 @@ public class ActivityImage extends XActivity {
         int imagePos = intent.getIntExtra(INTENT_IMAGE_POS, 0);
         // With no image data, no adapter is set and the pager stays empty.
         if (!XString.IsEmpty(imagesData)) {
-            data = (ListImageData) XJson.DecodeJson(imagesData, ListImageData.class);
+            data = XJson.DecodeJson(imagesData, ListImageData.class);
 
             DevicePagerAdapter pagerAdapter = new DevicePagerAdapter(this);
             pagerAdapter.SetData(data.data);

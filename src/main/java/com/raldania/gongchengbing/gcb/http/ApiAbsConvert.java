@@ -17,7 +17,7 @@ public class ApiAbsConvert<T extends XModel> extends ApiAbsCallBack<T>{
         T o = null;
         try {
             if (clazz != null) {
-                o = (T) XJson.DecodeJson(result.getXGcbJsonResult(), clazz);
+                o = XJson.DecodeJson(result.getXGcbJsonResult(), clazz);
                 onResult(o);
             } else {
                 callBack.onSuccess(o);

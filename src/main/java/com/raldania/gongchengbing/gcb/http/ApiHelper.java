@@ -10,7 +10,7 @@ public class ApiHelper {
 
     public static ApiResult parseResponse(Response response) throws IOException {
         byte[] bytes = response.body().bytes();
-        ApiResult apiResult = (ApiResult) XJson.DecodeJson(bytes, ApiResult.class);
+        ApiResult apiResult = XJson.DecodeJson(bytes, ApiResult.class);
         if (apiResult == null) {
             throw new IOException(new String(bytes) + "parse data is null~");
         }

@@ -15,7 +15,7 @@ public class ListApiAbsConvert<T extends ListXModel> extends ApiAbsCallBack {
     @Override
     public void onSuccess(ApiResult result) {
         try {
-            T  o = (T) XJson.DecodeJson(result.getXGcbJsonResult(), clazz);
+            T  o = XJson.DecodeJson(result.getXGcbJsonResult(), clazz);
             onResult(o);
         } catch (Exception e) {
             e.printStackTrace();

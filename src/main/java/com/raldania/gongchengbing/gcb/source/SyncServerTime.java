@@ -43,7 +43,7 @@ public class SyncServerTime {
                 return;
             // A missing or non-positive timestamp is ignored and leaves the previous diff in
             // place.
-            if ((serverTime = (ServerTime) result.GetResponseResult(ServerTime.class)) == null || serverTime.timestamp <1)
+            if ((serverTime = result.GetResponseResult(ServerTime.class)) == null || serverTime.timestamp <1)
                 return;
             // 服务器时间加上请求往返耗时的一半
             long serverTimeRes = serverTime.timestamp + ((endTime - startTime) / 2);

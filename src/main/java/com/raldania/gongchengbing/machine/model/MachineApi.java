@@ -86,7 +86,7 @@ public class MachineApi implements MachineRepo {
         XOkGo.get(URL + "/" + id).execute(new ApiAbsCallBack<MachineProviderAdapter>(callBack) {
             @Override
             public void onSuccess(ApiResult responseM) {
-                MachineProviderAdapter machteryDetail = (MachineProviderAdapter) responseM.GetResponseResult(MachineProviderAdapter.class);
+                MachineProviderAdapter machteryDetail = responseM.GetResponseResult(MachineProviderAdapter.class);
                 if (machteryDetail == null) {
                     callBack.onError(ApiError.getEmptyError());
                 } else {

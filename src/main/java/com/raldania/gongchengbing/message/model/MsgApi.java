@@ -28,7 +28,7 @@ public class MsgApi implements MessageRepo {
         XOkGo.get(URL_ALL).execute(new ApiAbsCallBack<MainMsg>(callBack) {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                ListMainMsg data = (ListMainMsg) apiResult.GetResponseResult
+                ListMainMsg data = apiResult.GetResponseResult
                         (ListMainMsg.class);
 
                 // A null result, null data or zero items is reported through onError with the
@@ -76,7 +76,7 @@ public class MsgApi implements MessageRepo {
         XOkGo.get(URL_MY_SUB).execute(new ApiAbsCallBack<Subscribe>(callBack) {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                ListSubscribe listSubscribe = (ListSubscribe) apiResult.GetResponseResult(ListSubscribe.class);
+                ListSubscribe listSubscribe = apiResult.GetResponseResult(ListSubscribe.class);
                 // A null result or null data is reported as the empty error rather than as
                 // success.
                 if (listSubscribe == null || listSubscribe.dataIsNull())
@@ -123,7 +123,7 @@ public class MsgApi implements MessageRepo {
         XOkGo.get(URL_MSG, params).execute(new ApiAbsCallBack<SystemMessage>(callBack) {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                ListSystemMsg data = (ListSystemMsg) apiResult.GetResponseResult(ListSystemMsg.class);
+                ListSystemMsg data = apiResult.GetResponseResult(ListSystemMsg.class);
                 if (data == null || data.getData() == null || data.getData().length < 1)
                     callBack.onError(ApiError.getEmptyError());
                 else {

@@ -123,7 +123,7 @@ public class PostTenantActivity extends XActivity {
         if (!XString.IsEmpty(src)) {
             // A tenant that fails to decode, or has an id below 1, counts as absent, and the
             // screen creates a new post instead.
-            tenant = (Tenant) XJson.DecodeJson(src, Tenant.class);
+            tenant = XJson.DecodeJson(src, Tenant.class);
             if (tenant == null || tenant.id < 1) {
                 tenant = null;
             }
@@ -274,7 +274,7 @@ public class PostTenantActivity extends XActivity {
             // The selector returns its choice as JSON under the SelectRoute result key. It is
             // decoded and handed to the form.
             String result = data.getStringExtra(SelectRoute.getSelectorActivityResultKey());
-            SelectorResult selectorResult = (SelectorResult) XJson.DecodeJson(result, SelectorResult.class);
+            SelectorResult selectorResult = XJson.DecodeJson(result, SelectorResult.class);
             tenantPostForm.setSelectorResult(selectorResult);
         }
     }

@@ -43,7 +43,7 @@ public class TenantActionPW {
         // Inflated with a null parent because the root becomes the popup's content, then bound
         // again to get the typed binding.
         ViewDataBinding rootBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pw_tenant_action, null, false);
-        PwTenantActionBinding binding = (PwTenantActionBinding) DataBindingUtil.bind(rootBinding.getRoot());
+        PwTenantActionBinding binding = DataBindingUtil.bind(rootBinding.getRoot());
 
         mRefreshView = binding.refresh;
         mEditView = binding.edit;

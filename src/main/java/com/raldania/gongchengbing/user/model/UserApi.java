@@ -56,7 +56,7 @@ public class UserApi implements UserRepo {
         postRequest.execute(new ApiAbsCallBack<UserProfile>(callBack) {
             @Override
             public void onSuccess(ApiResult result) {
-                UserProfile userProfile = (UserProfile) result.GetResponseResult(UserProfile.class);
+                UserProfile userProfile = result.GetResponseResult(UserProfile.class);
                 // An id below 1 means no real profile came back; report an empty error rather than
                 // success.
                 if (userProfile.id < 1) {
@@ -76,7 +76,7 @@ public class UserApi implements UserRepo {
         postRequest.execute(new ApiAbsCallBack<ImageRes>(callBack) {
             @Override
             public void onSuccess(ApiResult result) {
-                ImageRes imageRes = (ImageRes) result.GetResponseResult(ImageRes.class);
+                ImageRes imageRes = result.GetResponseResult(ImageRes.class);
                 // A missing result goes to onError, never to onSuccess.
                 if (imageRes == null) {
                     callBack.onError(ApiError.getEmptyError());
@@ -113,7 +113,7 @@ public class UserApi implements UserRepo {
         postRequest.execute(new ApiAbsCallBack<PointStatus>(callBack) {
             @Override
             public void onSuccess(ApiResult result) {
-                PointStatus pointStatus = (PointStatus) result.GetResponseResult(PointStatus.class);
+                PointStatus pointStatus = result.GetResponseResult(PointStatus.class);
                 // Same null guard as postImage.
                 if (pointStatus == null) {
                     callBack.onError(ApiError.getEmptyError());
@@ -147,7 +147,7 @@ public class UserApi implements UserRepo {
         getRequest.execute(new ApiAbsCallBack<UserProfile>(callBack) {
             @Override
             public void onSuccess(ApiResult result) {
-                UserProfile userProfile = (UserProfile) result.GetResponseResult(UserProfile.class);
+                UserProfile userProfile = result.GetResponseResult(UserProfile.class);
                 if (userProfile.id < 1) {
                     callBack.onError(ApiError.getEmptyError());
                     return;

@@ -24,7 +24,7 @@ public class HistoryPmMsgApi implements HistoryPmRepo {
                         if (isApiSuccess()) {
                             // A successful API result whose body does not parse into a list is
                             // reported as an empty error, not as success.
-                            ListHistoryPmMsg data = (ListHistoryPmMsg) apiResult.GetResponseResult(ListHistoryPmMsg.class);
+                            ListHistoryPmMsg data = apiResult.GetResponseResult(ListHistoryPmMsg.class);
                             if (data == null) callBack.onError(ApiError.getEmptyError());
                             else callBack.onSuccess(data);
                         } else {

@@ -34,7 +34,7 @@ public class AppConfigM {
         if (resource != null) {
             String v = resource.getValue();
             if (!XString.IsEmpty(v)) {
-                res = (AppConfigM) XJson.DecodeJson(v, AppConfigM.class);
+                res = XJson.DecodeJson(v, AppConfigM.class);
             }
         }
 

@@ -71,7 +71,7 @@ public class ListBannerItem {
         if (resource != null) {
             String v = resource.getValue();
             if (!XString.IsEmpty(v)) {
-                res = (ListBannerItem) XJson.DecodeJson(v, ListBannerItem.class);
+                res = XJson.DecodeJson(v, ListBannerItem.class);
             }
         }
         return res;

@@ -76,7 +76,7 @@ public class ListCategoryAttr {
         if (resource != null) {
             String v = resource.getValue();
             if (!XString.IsEmpty(v)) {
-                res = (ListCategoryAttr) XJson.DecodeJson(v, ListCategoryAttr.class);
+                res = XJson.DecodeJson(v, ListCategoryAttr.class);
             }
         }
         return res;

@@ -28,7 +28,7 @@ public class ListResourceItem {
         if (resource != null) {
             String v = resource.getValue();
             if (!XString.IsEmpty(v)) {
-                res = (ListResourceItem) XJson.DecodeJson(v, ListResourceItem.class);
+                res = XJson.DecodeJson(v, ListResourceItem.class);
             }
         }
         return res;
