@@ -29,7 +29,7 @@ public class MachineRoute {
 
     public static XFragment getMachineLibFragment() {
         // Below API level 21 a separate fragment class serves the machine library.
-        return Build.VERSION.SDK_INT < 21 ? new MachineLibFragmentLow() : new MachineLibFragment();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? new MachineLibFragmentLow() : new MachineLibFragment();
     }
 
     public static void startMachineDetail(Activity activity, Machine machine) {

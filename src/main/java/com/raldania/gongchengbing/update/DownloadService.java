@@ -53,7 +53,7 @@ public class DownloadService extends Service {
         manager.notify(1000, builder.build());
 
         message = new DownloadMessage();
-        message.setDownloadType("download_apk");
+        message.setDownloadType(DownloadMessage.APK_DOWNLOAD);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DownloadService extends Service {
         updateApi.getNewApk(netInfo, new SimpleDownloadCallback() {
             @Override
             public void onStart() {
-                message.setDownloadStatus(1);
+                message.setDownloadStatus(DownloadMessage.DOWNLOAD_START);
                 updateNotify(0, "开始下载");
                 UpdateStatus.getInstance().setDownloading(true);
             }
@@ -85,7 +85,7 @@ public class DownloadService extends Service {
             @Override
             public void onSuccess(int progress, File file) {
                 UpdateStatus.getInstance().setDownloading(false);
-                message.setDownloadStatus(3);
+                message.setDownloadStatus(DownloadMessage.DOWNLOAD_SUCCESS);
                 updateNotify(progress, progress + "%");
                 startInstall(file);
 
@@ -93,14 +93,14 @@ public class DownloadService extends Service {
 
             @Override
             public void downloadProgress(int progress) {
-                message.setDownloadStatus(2);
+                message.setDownloadStatus(DownloadMessage.DOWNLOADING);
                 updateNotify(progress, progress + "%");
             }
 
             @Override
             public void onError() {
                 UpdateStatus.getInstance().setDownloading(false);
-                message.setDownloadStatus(4);
+                message.setDownloadStatus(DownloadMessage.DOWNLOAD_FAILED);
                 builder.setOngoing(false);
                 updateNotify(0, "下载失败");
                 stopSelf();

@@ -192,19 +192,19 @@ public class UserRoute {
     public static MyMachineFragment getMyMachineFragment(MY_MACHINE_TYPE type) {
         MyMachineFragment machineFragment = new MyMachineFragment();
         Bundle bundle = new Bundle();
-        int realType = 1;
+        int realType = MyMachineFragment.TYPE_SHELVED;
         switch (type) {
             case shelved:
-                realType = 1;
+                realType = MyMachineFragment.TYPE_SHELVED;
                 break;
             case checking:
-                realType = 2;
+                realType = MyMachineFragment.TYPE_CHECKING;
                 break;
             case failed:
-                realType = 3;
+                realType = MyMachineFragment.TYPE_FAILED;
                 break;
         }
-        bundle.putInt("type_arg", realType);
+        bundle.putInt(MyMachineFragment.TYPE_ARG, realType);
         machineFragment.setArguments(bundle);
         return machineFragment;
     }

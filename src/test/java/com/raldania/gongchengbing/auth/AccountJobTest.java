@@ -21,6 +21,7 @@ import com.raldania.gongchengbing.databinding.ActivityPasswordBinding;
 import com.raldania.gongchengbing.databinding.ActivityRecommenderBinding;
 import com.raldania.gongchengbing.databinding.ActivityRegisterBinding;
 import com.raldania.gongchengbing.gcb.http.ApiError;
+import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.user.UserRoute;
@@ -76,7 +77,7 @@ public class AccountJobTest extends AccountTestBase {
             }
         });
         waitUntil(() -> second[0] != null);
-        assertEquals(22, second[0].getCode());
+        assertEquals(ApiResult.DATA_ALREADY_EXIST, second[0].getCode());
     }
 
     @Test

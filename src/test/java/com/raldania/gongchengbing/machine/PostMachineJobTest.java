@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.gcb.dailog.ReleaseSuccessDialog;
@@ -75,11 +76,11 @@ public class PostMachineJobTest extends MachineTestBase {
 
         MachinePostImageActivity photos = follow(form);
         click(photos, "点击上传主图");
-        shadowOf(photos).receiveResult(next(photos), 1004, picked(1));
+        shadowOf(photos).receiveResult(next(photos), ImagePicker.RESULT_CODE_ITEMS, picked(1));
         settle();
         RecyclerView more = laidOut((RecyclerView) photos.findViewById(R.id.recyclerview));
         row(more, "添加图片").performClick();
-        shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
+        shadowOf(photos).receiveResult(next(photos), ImagePicker.RESULT_CODE_ITEMS, picked(2));
         settle();
         assertEquals(3, more.getAdapter().getItemCount());
         click(photos, "发布");
@@ -124,7 +125,7 @@ public class PostMachineJobTest extends MachineTestBase {
         assertEquals(2, more.getAdapter().getItemCount());
         // two photos added beside the stored one take keys of their own
         row(more, "添加图片").performClick();
-        shadowOf(photos).receiveResult(next(photos), 1004, picked(2));
+        shadowOf(photos).receiveResult(next(photos), ImagePicker.RESULT_CODE_ITEMS, picked(2));
         settle();
         click(photos, "发布");
         settle();
@@ -165,7 +166,7 @@ public class PostMachineJobTest extends MachineTestBase {
         Intent notAPhoto = picked(1);
         ImageItem text = ((ArrayList<ImageItem>) notAPhoto.getSerializableExtra("extra_result_items")).get(0);
         Files.write(Paths.get(text.path), "not a photo".getBytes());
-        shadowOf(photos).receiveResult(next(photos), 1004, notAPhoto);
+        shadowOf(photos).receiveResult(next(photos), ImagePicker.RESULT_CODE_ITEMS, notAPhoto);
         settle();
         assertEquals("图片格式不对，请选择jpg或png格式的图片", ShadowToast.getTextOfLatestToast());
         assertFalse(photos.isFinishing());

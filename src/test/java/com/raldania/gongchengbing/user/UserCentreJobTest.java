@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
 import com.raldania.gongchengbing.R;
@@ -86,7 +87,7 @@ public class UserCentreJobTest extends UserTestBase {
         click(profile, "头像");
         Intent pick = next(profile);
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(profile).receiveResult(pick, 1004, picked(1));
+        shadowOf(profile).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, picked(1));
         waitUntil(() -> !Session.getSession().avatar_url.isEmpty());
         click(profile, "真实姓名");
         fillNames("赵", "小明");

@@ -26,6 +26,7 @@ import com.raldania.gongchengbing.auth.model.Auth;
 import com.raldania.gongchengbing.databinding.ActivityLoginBinding;
 import com.raldania.gongchengbing.gcb.base.XActivity;
 import com.raldania.gongchengbing.gcb.http.ApiError;
+import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.session.Session;
 import com.raldania.gongchengbing.gcb.source.resource.AppConfigServer;
@@ -186,17 +187,17 @@ public class LoginActivity extends XActivity implements TextWatcher {
                     // Codes 3 and 5 share one message. Any code not listed gets the generic retry
                     // message.
                     switch (error.getCode()) {
-                        case 3:
-                        case 5:
+                        case ApiResult.INVALID_DATA:
+                        case ApiResult.INVALID_FORM_DATA:
                             XToast.toast("获取验证码失败，填写正确的手机号重新获取");
                             break;
-                        case 9:
+                        case ApiResult.PHONE_NOT_EXISTS:
                             XToast.toast("电话号码未注册");
                             break;
-                        case 23:
+                        case ApiResult.MEMBER_ERROR:
                             XToast.toast("帐号异常");
                             break;
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             XToast.toast("网络连接错误");
                             break;
                         default:
@@ -360,13 +361,13 @@ public class LoginActivity extends XActivity implements TextWatcher {
                         binding.setEableEdit(true);
 
                         switch (error.getCode()) {
-                            case 3:
+                            case ApiResult.INVALID_DATA:
                                 XToast.toast("手机号或验证码错误");
                                 break;
-                            case 7:
+                            case ApiResult.USER_LOGIN_FAILED:
                                 XToast.toast("登录失败");
                                 break;
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 XToast.toast(L.S(R.string.network_error));
                                 break;
                             default:
@@ -407,13 +408,13 @@ public class LoginActivity extends XActivity implements TextWatcher {
                         binding.setEableEdit(true);
 
                         switch (error.getCode()) {
-                            case 5:
+                            case ApiResult.INVALID_FORM_DATA:
                                 XToast.toast("手机号或密码错误");
                                 break;
-                            case 7:
+                            case ApiResult.USER_LOGIN_FAILED:
                                 XToast.toast("登录失败");
                                 break;
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 XToast.toast("网络连接错误，请检测网络或联系客服");
                                 break;
                             default:

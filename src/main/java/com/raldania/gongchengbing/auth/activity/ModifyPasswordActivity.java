@@ -10,6 +10,7 @@ import com.raldania.gongchengbing.auth.AuthIndex;
 import com.raldania.gongchengbing.databinding.ActivityModifyPasswordBinding;
 import com.raldania.gongchengbing.gcb.base.XActivity;
 import com.raldania.gongchengbing.gcb.http.ApiError;
+import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.http.xokgo.HttpParam;
 import com.raldania.gongchengbing.gcb.util.XToast;
@@ -100,10 +101,10 @@ public class ModifyPasswordActivity extends XActivity {
                                         // Codes 5 and 2 get a message here. Any other code shows
                                         // the error's own message.
                                         switch (error.getCode()) {
-                                            case 5:
+                                            case ApiResult.INVALID_FORM_DATA:
                                                 XToast.toast("密码填写错误");
                                                 break;
-                                            case 2:
+                                            case ApiResult.PERMISSION_DENIED:
                                                 XToast.toast("没有权限");
                                                 break;
                                             default:

@@ -17,6 +17,7 @@ import com.raldania.gongchengbing.auth.model.Auth;
 import com.raldania.gongchengbing.databinding.ActivityRegisterBinding;
 import com.raldania.gongchengbing.gcb.base.XActivity;
 import com.raldania.gongchengbing.gcb.http.ApiError;
+import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.source.resource.AppConfigServer;
 import com.raldania.gongchengbing.gcb.util.XToast;
@@ -119,9 +120,9 @@ public class RegisterActivity extends XActivity implements TextWatcher {
                 @Override
                 public void onError(ApiError error) {
                     cancelLoadingDialog();
-                    // Code 2000 is shown as a connection problem. Every other code is reported as
+                    // Code NET_WORK_ERROR is shown as a connection problem. Every other code is reported as
                     // a wrong phone or code.
-                    if(error.getCode() == 2000){
+                    if(error.getCode() == ApiError.NET_WORK_ERROR){
                         XToast.toast("网络连接错误，请检测网络或联系客服");
                     }else {
                         XToast.toast("手机号或验证码错误");
@@ -146,7 +147,7 @@ public class RegisterActivity extends XActivity implements TextWatcher {
                 @Override
                 public void onError(ApiError error) {
                     cancelLoadingDialog();
-                    if(error.getCode() == 2000){
+                    if(error.getCode() == ApiError.NET_WORK_ERROR){
                         XToast.toast("网络连接错误，请检测网络或联系客服");
                     }else {
                         XToast.toast("手机号或验证码错误");
@@ -189,13 +190,13 @@ public class RegisterActivity extends XActivity implements TextWatcher {
                         cancelLoadingDialog();
                         switch (error.getCode()) {
                             // Codes 3 and 5 share a message, 22 offers a switch to quick login,
-                            // 2000 means a connection error, and anything else gets the generic
+                            // NET_WORK_ERROR means a connection error, and anything else gets the generic
                             // message.
-                            case 3:
-                            case 5:
+                            case ApiResult.INVALID_DATA:
+                            case ApiResult.INVALID_FORM_DATA:
                                 XToast.toast("获取验证码失败，填写正确的手机号重新获取");
                                 break;
-                            case 22:
+                            case ApiResult.DATA_ALREADY_EXIST:
                                 // 手机号码已注册，提示转到快捷登录界面
                                 DialogCustomText.Builder builder = new DialogCustomText.Builder(RegisterActivity.this);
                                 builder.setMessage("手机号码已注册，您可以直接快捷登录");
@@ -218,7 +219,7 @@ public class RegisterActivity extends XActivity implements TextWatcher {
                                 DialogCustomText dialog = builder.create();
                                 dialog.show();
                                 break;
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 XToast.toast("网络连接错误");
                                 break;
                             default:
@@ -247,7 +248,7 @@ public class RegisterActivity extends XActivity implements TextWatcher {
                         cancelLoadingDialog();
                         switch (error.getCode()) {
                             // In reset mode only code 9 has its own message.
-                            case 9:
+                            case ApiResult.PHONE_NOT_EXISTS:
                                 XToast.toast("手机号码不存在");
                                 break;
                             default:

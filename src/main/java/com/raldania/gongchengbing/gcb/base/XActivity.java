@@ -116,7 +116,7 @@ public class XActivity extends AppCompatActivity {
      * Lets the content draw under the status bar (API 19 and up); false gives the bar back.
      */
     public void setStatusBarTranslucent(boolean translucent) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (translucent) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {

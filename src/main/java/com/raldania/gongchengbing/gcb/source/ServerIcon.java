@@ -48,7 +48,7 @@ public class ServerIcon {
      */
     public void getIconResource(){
         //缓存一小时
-        XOkGo.get(URL, null, getClass().getName(), 3600000L)
+        XOkGo.get(URL, null, getClass().getName(), SourceManager.DEFAULT_CACHE_TIME)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

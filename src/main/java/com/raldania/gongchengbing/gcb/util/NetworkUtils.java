@@ -34,12 +34,12 @@ public class NetworkUtils {
                 netType = 4;
             } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
                     || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
-                    || (nSubType == 5 && !mTelephony.isNetworkRoaming())) {
+                    || (nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !mTelephony.isNetworkRoaming())) {
                 //3g
                 netType = 3;
             } else if (nSubType == TelephonyManager.NETWORK_TYPE_GPRS
                     || nSubType == TelephonyManager.NETWORK_TYPE_EDGE
-                    || (nSubType == 4 && !mTelephony.isNetworkRoaming())) {
+                    || (nSubType == TelephonyManager.NETWORK_TYPE_CDMA && !mTelephony.isNetworkRoaming())) {
                 // 2G
                 netType = 2;
             } else {

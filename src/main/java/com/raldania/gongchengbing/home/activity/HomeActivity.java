@@ -121,14 +121,14 @@ public class HomeActivity extends XFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDownload(DownloadMessage message) {
         boolean forceUpdate = message.isForceUpdate();
-        // Status 1 builds the progress dialog and status 2 updates it. Status 2 needs a prior
-        // status 1, because downloadingView is only created in startDownloadDialog.
-        if ("download_apk".equals(message.getDownloadType())) {
+        // DOWNLOAD_START builds the progress dialog and DOWNLOADING updates it. DOWNLOADING needs a prior
+        // DOWNLOAD_START, because downloadingView is only created in startDownloadDialog.
+        if (DownloadMessage.APK_DOWNLOAD.equals(message.getDownloadType())) {
             switch (message.getDownloadStatus()) {
-                case 1:
+                case DownloadMessage.DOWNLOAD_START:
                     startDownloadDialog(forceUpdate);
                     break;
-                case 2:
+                case DownloadMessage.DOWNLOADING:
                     downloadingView.setProgress(message.getProgress());
                     break;
                 default:

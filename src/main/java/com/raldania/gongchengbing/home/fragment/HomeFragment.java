@@ -162,7 +162,7 @@ public class HomeFragment extends XRecyclerViewFragment {
 
             @Override
             public void onError(ApiError error) {
-                if (error.getCode() == 2000) {
+                if (error.getCode() == ApiError.NET_WORK_ERROR) {
                     XToast.toast(L.S(R.string.network_error));
                 } else {
                     super.onError(error);
@@ -202,7 +202,7 @@ public class HomeFragment extends XRecyclerViewFragment {
                 @Override
                 public void onError(ApiError error) {
                     Parent.cancelLoadingDialog();
-                    if (error.getCode() == 2000) {
+                    if (error.getCode() == ApiError.NET_WORK_ERROR) {
                         XToast.toast(L.S(R.string.network_error));
                     } else {
                         super.onError(error);

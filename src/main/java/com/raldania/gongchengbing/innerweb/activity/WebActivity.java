@@ -149,7 +149,7 @@ public class WebActivity extends XActivity {
     private void setCookie() {
         CookieSyncManager instance = CookieSyncManager.createInstance(webView.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         } else {
             cookieManager.setAcceptCookie(true);

@@ -103,11 +103,11 @@ public class MachineDetailActivity extends XRecyclerViewActivity {
             public void onError(ApiError apiError) {
                 cancelLoadingDialog();
                 super.onError(apiError);
-                // Error code 2000 is treated as a network failure and only toasted, and the page
+                // Error code NET_WORK_ERROR is treated as a network failure and only toasted, and the page
                 // stays open. Any other code shows a dialog saying the record is missing or
                 // deleted, and closes the page on confirm.
                 switch (apiError.getCode()) {
-                    case 2000:
+                    case ApiError.NET_WORK_ERROR:
                         XToast.toast(L.S(R.string.network_error));
                         break;
                     default:
@@ -287,7 +287,7 @@ public class MachineDetailActivity extends XRecyclerViewActivity {
 
     private void callPhoneClick() {
         // The server decides whether the number may be shown. When canNextAction is false, the
-        // daily limit is reported by toast. Among errors, only code 2000 gets a message here.
+        // daily limit is reported by toast. Among errors, only code NET_WORK_ERROR gets a message here.
         if (isLogin())
             MachineIndex.getMachineRepo().contactMachine(machineProviderAdapter.GetId(), new XApiCallBack<PointStatus>() {
 
@@ -311,7 +311,7 @@ public class MachineDetailActivity extends XRecyclerViewActivity {
                     super.onError(apiError);
                     cancelLoadingDialog();
                     switch (apiError.getCode()) {
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             XToast.toast(L.S(R.string.network_error));
                             break;
                     }

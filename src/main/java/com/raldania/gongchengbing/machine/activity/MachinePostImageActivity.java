@@ -14,12 +14,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.app.App;
 import com.raldania.gongchengbing.databinding.ActivityMachinePostImageBinding;
 import com.raldania.gongchengbing.gcb.base.XRecyclerViewActivity;
 import com.raldania.gongchengbing.gcb.http.ApiError;
+import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.XApiCallBack;
 import com.raldania.gongchengbing.gcb.model.ImageData;
 import com.raldania.gongchengbing.gcb.model.ImageRes;
@@ -170,11 +172,10 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == MAIN_IMAGE) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (images == null || images.size() < 1) {
                         XToast.toast("获取照片错误,请您换个方式");
                         return;
@@ -185,7 +186,7 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
                 }
 
                 if (requestCode == OTHER_IMAGE) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     postMultiImage(images);
                 }
 
@@ -245,8 +246,7 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
                 @Override
                 public void onError(ApiError apiError) {
                     cancelLoadingDialog();
-                    // 2000: network error
-                    if (apiError.getCode() == 2000) {
+                    if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                         XToast.toast(L.S(R.string.network_error));
                     } else {
                         super.onError(apiError);
@@ -289,7 +289,7 @@ public class MachinePostImageActivity extends XRecyclerViewActivity {
                 cancelLoadingDialog();
                 super.onError(apiError);
                 // Code 3 is reported to the user as an unsupported image format.
-                if (apiError.getCode() == 3) {
+                if (apiError.getCode() == ApiResult.INVALID_DATA) {
                     XToast.toast("图片格式不对，请选择jpg或png格式的图片");
                 } else {
                     XToast.toast("上传图片失败");

@@ -476,7 +476,7 @@ public class MachinePostInfoActivity extends XActivity {
     public void areaSelect(View view) {
         // Built once and reused, so the wheel keeps its last position between openings.
         if (areaSelector == null) {
-            areaSelector = new WheelSelector(this, AreaSelect.singleton().get(), 3, new OnWheelSelectListener() {
+            areaSelector = new WheelSelector(this, AreaSelect.singleton().get(), WheelSelector.TYPE_THREE, new OnWheelSelectListener() {
                 @Override
                 public void onSelect(IntString province, IntString city, IntString county) {
 

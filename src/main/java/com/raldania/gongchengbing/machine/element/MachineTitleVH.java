@@ -35,9 +35,9 @@ public class MachineTitleVH extends RecyclerView.ViewHolder {
     public MachineTitleVH(View itemView) {
         super(itemView);
         dataBinding = DataBindingUtil.bind(itemView);
-        infoShowVM = new InfoShowVM(1);
-        desVM = new DesVM(1);
-        merchantInfoVM = new DetailShowMerchantInfoVM(2);
+        infoShowVM = new InfoShowVM(InfoShowVM.TYPE_MACHINE);
+        desVM = new DesVM(DesVM.TYPE_MACHINE);
+        merchantInfoVM = new DetailShowMerchantInfoVM(DetailShowMerchantInfoVM.TYPE_PROVIDER);
         price = dataBinding.price;
         priceInfo = dataBinding.priceInfo;
         priceBar = dataBinding.priceBar;

@@ -188,11 +188,11 @@ public class MachineLibFragment extends XRecyclerViewFragment {
                     if (loadingPage == 1) {
                         switch (apiError.getCode()) {
                             // network unavailable
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 showNetWorkFailed();
                                 break;
                             // no data
-                            case 30000:
+                            case ApiError.EMPTY_ERROR:
                                 adapter.setData(null);
                                 adapter.notifyDataSetChanged();
                                 showEmpty();
@@ -239,7 +239,7 @@ public class MachineLibFragment extends XRecyclerViewFragment {
                     area_id = id;
                     clearRefresh();
                 }
-            }, 2, onDismissListener);
+            }, PopSelector.TYPE_TWO, onDismissListener);
             areaSelector.setDataStorage(new PopSelector.DataStorage() {
                 @Override
                 public SelectorDataInterface[] get() {
@@ -261,7 +261,7 @@ public class MachineLibFragment extends XRecyclerViewFragment {
                     resTabSelect();
                     clearRefresh();
                 }
-            }, 2, onDismissListener);
+            }, PopSelector.TYPE_TWO, onDismissListener);
             categorySelector.setDataStorage(new PopSelector.DataStorage() {
                 @Override
                 public SelectorDataInterface[] get() {

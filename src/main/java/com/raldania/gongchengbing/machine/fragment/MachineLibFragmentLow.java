@@ -179,11 +179,11 @@ public class MachineLibFragmentLow extends XRecyclerViewFragment {
                     if (loadingPage == 1) {
                         switch (apiError.getCode()) {
                             // network unavailable
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 showNetWorkFailed();
                                 break;
                             // no data
-                            case 30000:
+                            case ApiError.EMPTY_ERROR:
                                 adapter.setData(null);
                                 adapter.notifyDataSetChanged();
                                 showEmpty();
@@ -230,7 +230,7 @@ public class MachineLibFragmentLow extends XRecyclerViewFragment {
                     area_id = id;
                     clearRefresh();
                 }
-            }, 2, onDismissListener);
+            }, PopSelector.TYPE_TWO, onDismissListener);
             areaSelector.setDataStorage(new PopSelector.DataStorage() {
                 @Override
                 public SelectorDataInterface[] get() {
@@ -252,7 +252,7 @@ public class MachineLibFragmentLow extends XRecyclerViewFragment {
                     resTabSelect();
                     clearRefresh();
                 }
-            }, 2, onDismissListener);
+            }, PopSelector.TYPE_TWO, onDismissListener);
             categorySelector.setDataStorage(new PopSelector.DataStorage() {
                 @Override
                 public SelectorDataInterface[] get() {

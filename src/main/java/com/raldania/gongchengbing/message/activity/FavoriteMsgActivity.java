@@ -105,15 +105,15 @@ public class FavoriteMsgActivity extends XRecyclerViewActivity{
                 // successful one does.
                 loadComplete();
                 super.onError(apiError);
-                // Only a first-page failure changes the overlays: 2000 shows the retry view and
-                // 30000 the empty view. Any other code leaves them as they are. Later pages keep
+                // Only a first-page failure changes the overlays: NET_WORK_ERROR shows the retry view and
+                // EMPTY_ERROR the empty view. Any other code leaves them as they are. Later pages keep
                 // the list and only toast.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

@@ -108,14 +108,14 @@ public class RecommendMachineActivity extends XRecyclerViewActivity{
                 // loadComplete comes first so that failures end the load as well.
                 loadComplete();
                 super.onError(apiError);
-                // On page 1, code 2000 shows the retry view and 30000 the empty view. Other codes
+                // On page 1, code NET_WORK_ERROR shows the retry view and EMPTY_ERROR the empty view. Other codes
                 // leave the overlays unchanged. Later pages only toast and keep the loaded items.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

@@ -108,16 +108,16 @@ public class SubscribeMsgActivity extends XRecyclerViewActivity {
             public void onError(ApiError apiError) {
                 loadComplete();
                 super.onError(apiError);
-                // Only a first-page failure changes the overlay. Codes other than 2000 and 30000
+                // Only a first-page failure changes the overlay. Codes other than NET_WORK_ERROR and EMPTY_ERROR
                 // leave it as it was. Later pages keep their rows and only toast the message.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
                         // network failure
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
                         // no data
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

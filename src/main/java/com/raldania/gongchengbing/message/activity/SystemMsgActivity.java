@@ -115,16 +115,16 @@ public class SystemMsgActivity extends XRecyclerViewActivity {
             public void onError(ApiError apiError) {
                 loadComplete();
                 super.onError(apiError);
-                // Only a first-page failure changes the overlay. Codes other than 2000 and 30000
+                // Only a first-page failure changes the overlay. Codes other than NET_WORK_ERROR and EMPTY_ERROR
                 // leave it as it was. Later pages keep their rows and only toast the message.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
                         // network failure
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
                         // no data
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }
@@ -202,9 +202,9 @@ public class SystemMsgActivity extends XRecyclerViewActivity {
                 @Override
                 public void onError(ApiError apiError) {
                     cancelLoadingDialog();
-                    // Code 2000 shows the network-error string. Any other code shows the generic
+                    // Code NET_WORK_ERROR shows the network-error string. Any other code shows the generic
                     // share-failure toast.
-                    if (apiError.getCode() == 2000) {
+                    if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                         XToast.toast(L.S(R.string.network_error));
                     } else {
                         XToast.toast("分享失败");
@@ -228,7 +228,7 @@ public class SystemMsgActivity extends XRecyclerViewActivity {
                 @Override
                 public void onError(ApiError apiError) {
                     cancelLoadingDialog();
-                    if (apiError.getCode() == 2000) {
+                    if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                         XToast.toast(L.S(R.string.network_error));
                     } else {
                         XToast.toast("分享失败");

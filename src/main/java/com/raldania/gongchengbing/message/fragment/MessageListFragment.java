@@ -111,7 +111,7 @@ public class MessageListFragment extends XRecyclerViewFragment {
     private void initToolBar() {
         // Below API 20 the normal bar is used. From 20 up, a spacer view is sized to the status
         // bar height instead.
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             dataBinding.setNormBar(true);
         } else {
             dataBinding.setNormBar(false);
@@ -151,9 +151,9 @@ public class MessageListFragment extends XRecyclerViewFragment {
             @Override
             public void onError(ApiError apiError) {
                 selfData = new ArrayList<>();
-                // Code 2000 ends the chain here with an empty list and the network-failed view.
+                // Code NET_WORK_ERROR ends the chain here with an empty list and the network-failed view.
                 // Any other error still loads the private messages.
-                if (apiError.getCode() == 2000) {
+                if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                     adapter.setData(selfData);
                     showNetWorkFailed();
                     loadComplete();

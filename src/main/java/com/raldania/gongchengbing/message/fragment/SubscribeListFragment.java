@@ -103,15 +103,15 @@ public class SubscribeListFragment extends XRecyclerViewFragment {
             public void onError(ApiError apiError) {
                 loadComplete();
                 super.onError(apiError);
-                // On the first page, 2000 shows the network-failed view and 30000 shows the empty
+                // On the first page, NET_WORK_ERROR shows the network-failed view and EMPTY_ERROR shows the empty
                 // view. Other codes leave the view as it is. Errors on later pages only show a
                 // toast.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

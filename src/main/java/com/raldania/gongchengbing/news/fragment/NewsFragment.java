@@ -93,11 +93,11 @@ public class NewsFragment extends XRecyclerViewFragment {
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
                         // network failure
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
                         // no data
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

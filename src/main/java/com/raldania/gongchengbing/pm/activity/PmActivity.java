@@ -346,7 +346,7 @@ public class PmActivity extends XRecyclerViewActivity implements EmojiconGridFra
      * first page next loads.
      */
     private void sendFailed(Pm pm) {
-        pm.status = 2;
+        pm.status = Pm.FAILED;
         adapter.changeItem(pm);
         PmRealmR.add(pm);
     }
@@ -355,7 +355,7 @@ public class PmActivity extends XRecyclerViewActivity implements EmojiconGridFra
      * Status 0 marks a sent message; its local copy is dropped so it is not shown twice as failed.
      */
     private void sendSuccess(Pm pm) {
-        pm.status = 0;
+        pm.status = Pm.SUCCESS;
         adapter.changeItem(pm);
         PmRealmR.delete(pm.local_id);
     }
@@ -372,7 +372,7 @@ public class PmActivity extends XRecyclerViewActivity implements EmojiconGridFra
                     Pm pm = new Pm();
                     pm.local_id = v.getId();
                     pm.content = v.getContent();
-                    pm.status = 2;
+                    pm.status = Pm.FAILED;
                     pm.add_time = XTime.getFormatTime(v.getModifyTime());
                     pm.to_member = otherUser;
                     pm.from_member = self;
@@ -399,7 +399,7 @@ public class PmActivity extends XRecyclerViewActivity implements EmojiconGridFra
         });
         Pm pm = new Pm();
         pm.content = pushPm.getContent();
-        pm.status = 0;
+        pm.status = Pm.SUCCESS;
         pm.add_time = XTime.getFormatTime(XTime.getTimeMs());
         pm.to_member = Session.getSession();
         pm.from_member = otherUser;

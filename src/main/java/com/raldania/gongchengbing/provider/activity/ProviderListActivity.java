@@ -109,10 +109,10 @@ public class ProviderListActivity extends XRecyclerViewActivity {
                         // just show a toast, so rows already loaded stay visible.
                         if (loadingPage == 1) {
                             switch (apiError.getCode()) {
-                                case 2000:
+                                case ApiError.NET_WORK_ERROR:
                                     showNetWorkFailed();
                                     break;
-                                case 30000:
+                                case ApiError.EMPTY_ERROR:
                                     // Clears rows left from an earlier filter so they don't stay
                                     // under the empty view.
                                     adapter.setProviders(null);
@@ -152,7 +152,7 @@ public class ProviderListActivity extends XRecyclerViewActivity {
                 ProviderListActivity.this.area.disMiss();
                 updateSelect(id, SELECT_AREA);
             }
-        }, 2, popDismiss);
+        }, PopSelector.TYPE_TWO, popDismiss);
         areaSelector.setDataStorage(new PopSelector.DataStorage() {
             @Override
             public SelectorDataInterface[] get() {
@@ -170,7 +170,7 @@ public class ProviderListActivity extends XRecyclerViewActivity {
                 ProviderListActivity.this.category.disMiss();
                 updateSelect(id, SELECT_CATEGORY);
             }
-        }, 1, popDismiss);
+        }, PopSelector.TYPE_ONE, popDismiss);
 
         categorySelector.setDataStorage(new PopSelector.DataStorage() {
             @Override

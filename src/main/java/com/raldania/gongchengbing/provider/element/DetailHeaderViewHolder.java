@@ -60,7 +60,7 @@ public class DetailHeaderViewHolder extends RecyclerView.ViewHolder {
         ServerIcon.loadProvider(vip, data.provider_level);
 
         ProviderInfo providerInfo = new ProviderInfo(data.contact, data.contact_phone, data, false, 0);
-        ProviderInfoVM viewModel = new ProviderInfoVM(wf.get(), 3, false);
+        ProviderInfoVM viewModel = new ProviderInfoVM(wf.get(), ProviderInfoVM.FROM_PROVIDER, false);
         viewModel.bind(dataBinding.providerInfoVm, providerInfo);
     }
 

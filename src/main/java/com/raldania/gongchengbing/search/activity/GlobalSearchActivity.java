@@ -190,25 +190,25 @@ public class GlobalSearchActivity extends XRecyclerViewActivity {
                 // Machine section: kind 1 before the rows, 2 for each row, 3 after the rows
                 if (allResult.machines != null && allResult.machines.length > 0) {
 
-                    items.add(new SearchShowInfo(null, 1));
+                    items.add(new SearchShowInfo(null, SearchShowInfo.MACHINE_INFO));
 
                     for (SearchResult searchResult : allResult.machines) {
-                        items.add(new SearchShowInfo(searchResult, 2));
+                        items.add(new SearchShowInfo(searchResult, SearchShowInfo.MACHINE));
                     }
 
-                    items.add(new SearchShowInfo(null, 3));
+                    items.add(new SearchShowInfo(null, SearchShowInfo.MACHINE_MORE));
                 }
 
                 // Tenant section: kind 4 before the rows, 5 for each row, 6 after the rows
                 if (allResult.tenants != null && allResult.tenants.length > 0) {
 
-                    items.add(new SearchShowInfo(null, 4));
+                    items.add(new SearchShowInfo(null, SearchShowInfo.TENANT_INFO));
 
                     for (SearchResult searchResult : allResult.tenants) {
-                        items.add(new SearchShowInfo(searchResult, 5));
+                        items.add(new SearchShowInfo(searchResult, SearchShowInfo.TENANT));
                     }
 
-                    items.add(new SearchShowInfo(null, 6));
+                    items.add(new SearchShowInfo(null, SearchShowInfo.TENANT_MORE));
 
                 }
 
@@ -241,7 +241,7 @@ public class GlobalSearchActivity extends XRecyclerViewActivity {
                 for (SearchResult searchResult : lt.getData()) {
                     // Kind 2 matches the machine rows of the combined view, but no header or
                     // footer kinds are added.
-                    items.add(new SearchShowInfo(searchResult, 2));
+                    items.add(new SearchShowInfo(searchResult, SearchShowInfo.MACHINE));
                 }
 
                 adapter.setData(items, true);
@@ -269,7 +269,7 @@ public class GlobalSearchActivity extends XRecyclerViewActivity {
 
                 for (SearchResult searchResult : lt.getData()) {
                     // Kind 5 matches the tenant rows of the combined view.
-                    items.add(new SearchShowInfo(searchResult, 5));
+                    items.add(new SearchShowInfo(searchResult, SearchShowInfo.TENANT));
                 }
 
                 adapter.setData(items, true);

@@ -187,8 +187,8 @@ public class PostTenantActivity extends XActivity {
             public void onError(ApiError apiError) {
                 cancelLoadingDialog();
                 super.onError(apiError);
-                // Code 2000 gets an extra network-error toast after the base handler has run.
-                if (apiError.getCode() == 2000) {
+                // Code NET_WORK_ERROR gets an extra network-error toast after the base handler has run.
+                if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                     XToast.toast(L.S(R.string.network_error));
                 }
             }
@@ -236,7 +236,7 @@ public class PostTenantActivity extends XActivity {
                 public void onError(ApiError apiError) {
                     endSend();
                     super.onError(apiError);
-                    if (apiError.getCode() == 2000){
+                    if (apiError.getCode() == ApiError.NET_WORK_ERROR){
                         XToast.toast(L.S(R.string.network_error));
                     }
                 }

@@ -180,9 +180,9 @@ public class TenantDetailActivity extends XRecyclerViewActivity {
             public void onError(ApiError apiError) {
                 loadComplete();
                 super.onError(apiError);
-                // Code 2000 is treated as a network error and keeps the page open; any other error
+                // Code NET_WORK_ERROR is treated as a network error and keeps the page open; any other error
                 // builds a dialog whose confirm button closes the page.
-                if (apiError.getCode() == 2000) {
+                if (apiError.getCode() == ApiError.NET_WORK_ERROR) {
                     XToast.toast(L.S(R.string.network_error));
                 } else {
                     new TipDialog(TenantDetailActivity.this, "该信息不存在或已被删除", new DialogInterface.PositiveClickListener() {
@@ -446,10 +446,10 @@ public class TenantDetailActivity extends XRecyclerViewActivity {
             public void onError(ApiError apiError) {
                 cancelLoadingDialog();
                 super.onError(apiError);
-                // Only code 2000 gets its own toast; other codes get only the default handling of
+                // Only code NET_WORK_ERROR gets its own toast; other codes get only the default handling of
                 // super.onError.
                 switch (apiError.getCode()) {
-                    case 2000:
+                    case ApiError.NET_WORK_ERROR:
                         XToast.toast(L.S(R.string.network_error));
                         break;
                 }
@@ -607,7 +607,7 @@ public class TenantDetailActivity extends XRecyclerViewActivity {
                 super.onError(apiError);
                 cancelLoadingDialog();
                 switch (apiError.getCode()) {
-                    case 2000:
+                    case ApiError.NET_WORK_ERROR:
                         XToast.toast(L.S(R.string.network_error));
                         break;
                 }

@@ -154,17 +154,17 @@ public class TenantListActivity extends XRecyclerViewActivity {
                     // Called first so the loading state ends on every error path.
                     loadComplete();
                     super.onError(e);
-                    // Only a first-page failure replaces the list with the empty state. Code 2000
-                    // sets the network-failed flag and 30000 clears it; any other code leaves the
+                    // Only a first-page failure replaces the list with the empty state. Code NET_WORK_ERROR
+                    // sets the network-failed flag and EMPTY_ERROR clears it; any other code leaves the
                     // rows untouched. Later pages keep their rows and only show a toast.
                     if (loadingPage == 1) {
                         switch (e.getCode()) {
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 adapter.setData(null);
                                 adapter.setNetWorkFailed(true);
                                 adapter.notifyDataSetChanged();
                                 break;
-                            case 30000:
+                            case ApiError.EMPTY_ERROR:
                                 adapter.setData(null);
                                 adapter.setNetWorkFailed(false);
                                 adapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class TenantListActivity extends XRecyclerViewActivity {
                 area.disMiss();
                 updateSelect(i, SELECT_AREA);
             }
-        }, 2, onDismissListener);
+        }, PopSelector.TYPE_TWO, onDismissListener);
         // The extra entry has id 0, the same value areaId holds when no area filter is set.
         areaSelector.setDataStorage(new PopSelector.DataStorage() {
                                         @Override
@@ -228,7 +228,7 @@ public class TenantListActivity extends XRecyclerViewActivity {
                 category.disMiss();
                 updateSelect(i, SELECT_CATEGORY);
             }
-        }, 2, onDismissListener);
+        }, PopSelector.TYPE_TWO, onDismissListener);
         // The extra entry has id 0, the same value categoryId holds when no category filter is
         // set.
         categorySelector.setDataStorage(new PopSelector.DataStorage() {
@@ -249,7 +249,7 @@ public class TenantListActivity extends XRecyclerViewActivity {
                 status.disMiss();
                 updateSelect(i, SELECT_STATUS);
             }
-        }, 1, onDismissListener);
+        }, PopSelector.TYPE_ONE, onDismissListener);
         // Built once and kept in a static field shared by every instance. The ids 2, 0 and 1 are
         // sent as completed_or_unshelved, and the first one matches the default statusId.
         if (STATUS_SELECT_DATA == null) {

@@ -44,9 +44,9 @@ public class TenantHeaderVH extends RecyclerView.ViewHolder {
     public TenantHeaderVH(View itemView) {
         super(itemView);
         dataBinding = DataBindingUtil.bind(itemView);
-        infoShowVM = new InfoShowVM(2);
-        desVM = new DesVM(2);
-        merchantInfoVM = new DetailShowMerchantInfoVM(2);
+        infoShowVM = new InfoShowVM(InfoShowVM.TYPE_TENANT);
+        desVM = new DesVM(DesVM.TYPE_TENANT);
+        merchantInfoVM = new DetailShowMerchantInfoVM(DetailShowMerchantInfoVM.TYPE_PROVIDER);
         isSupplier = dataBinding.isSupplier;
         title = dataBinding.title;
         status = dataBinding.status;

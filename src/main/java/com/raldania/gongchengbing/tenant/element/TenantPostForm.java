@@ -261,7 +261,7 @@ public class TenantPostForm implements XForm {
                 areaBar.setBackgroundResource(R.color.white);
                 if (areaSelector == null) {
                     // 选择所在区域
-                    areaSelector = new WheelSelector(activityRef.get(), AreaSelect.singleton().get(), 3, new OnWheelSelectListener() {
+                    areaSelector = new WheelSelector(activityRef.get(), AreaSelect.singleton().get(), WheelSelector.TYPE_THREE, new OnWheelSelectListener() {
                         @Override
                         public void onSelect(IntString provinceId, IntString cityId, IntString areaId) {
                             // The deepest level with a non-zero id wins. A province alone when the

@@ -64,12 +64,11 @@ public class FeedBackActivity extends XActivity {
             @Override
             public void onError(ApiError apiError) {
                 cancelLoadingDialog();
-                // 2000: network error
-                if (apiError.getCode()==2000){
+                if (apiError.getCode() == ApiError.NET_WORK_ERROR){
                     XToast.toast(L.S(R.string.network_error));
                     return;
                 }
-                // Every error code other than 2000 ends here with the generic resend prompt.
+                // Every error code other than NET_WORK_ERROR ends here with the generic resend prompt.
                 XToast.toast("发送失败请重发");
             }
         });

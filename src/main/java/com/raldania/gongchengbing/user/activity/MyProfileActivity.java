@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.auth.AuthRoute;
@@ -131,7 +132,7 @@ public class MyProfileActivity extends XActivity {
     public void onAreaClick(View view) {
         if (areaSelector == null) {
             // Built on the first click and reused on later ones.
-            areaSelector = new WheelSelector(this, AreaSelect.singleton().get(), 3, new OnWheelSelectListener() {
+            areaSelector = new WheelSelector(this, AreaSelect.singleton().get(), WheelSelector.TYPE_THREE, new OnWheelSelectListener() {
                 @Override
                 public void onSelect(IntString province, IntString city, IntString area) {
                     // Sends the most specific level chosen. For example, province 11 with city 0
@@ -165,12 +166,11 @@ public class MyProfileActivity extends XActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // A result with no data only shows a toast. Other result codes are ignored.
             if (data != null) {
                 if (requestCode == SELECT_AVATAR) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     // Only the first returned item is uploaded.
                     ImageItem imageItem = images.get(0);
                     postAvatarUrl(imageItem.path);

@@ -106,10 +106,10 @@ public class MyMachineFragment extends XRecyclerViewFragment {
                 // view as it was. On later pages the loaded list stays and only a toast appears.
                 if (loadingPage == 1) {
                     switch (apiError.getCode()) {
-                        case 2000:
+                        case ApiError.NET_WORK_ERROR:
                             showNetWorkFailed();
                             break;
-                        case 30000:
+                        case ApiError.EMPTY_ERROR:
                             showEmpty();
                             break;
                     }

@@ -93,17 +93,17 @@ public class MyTenantFragment extends XRecyclerViewFragment {
             public void onError(ApiError apiError) {
                 loadComplete();
                 super.onError(apiError);
-                // Only a page-1 failure changes the overlays: code 30000 shows the empty view and
-                // 2000 shows the network-failed view. Any other code leaves the overlays as they
+                // Only a page-1 failure changes the overlays: code EMPTY_ERROR shows the empty view and
+                // NET_WORK_ERROR shows the network-failed view. Any other code leaves the overlays as they
                 // were. Later pages just toast the message and keep the loaded items.
                 switch (loadingPage) {
                     case 1:
                         int code = apiError.getCode();
                         switch (code) {
-                            case 30000:
+                            case ApiError.EMPTY_ERROR:
                                 showEmpty();
                                 break;
-                            case 2000:
+                            case ApiError.NET_WORK_ERROR:
                                 showNetWorkFailed();
                                 break;
                         }

@@ -75,7 +75,7 @@ public class UserCenterFragment extends XFragment {
     private void initToolBar() {
         // API level 20 is the cutoff. Below it the normal-bar flag is set; from 20 up the flag is
         // cleared and the status placeholder gets the status bar's height.
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             userCenterBinding.setNormBar(true);
         } else {
             userCenterBinding.setNormBar(false);

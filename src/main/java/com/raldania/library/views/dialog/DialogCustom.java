@@ -321,7 +321,7 @@ public class DialogCustom extends Dialog implements android.content.DialogInterf
     public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK and 1 is ACTION_UP. Consuming the back key's up event keeps Dialog
         // from acting on it, so back never closes this dialog, whatever cancelAble is.
-        return 4 == keyCode && 1 == event.getAction();
+        return KeyEvent.KEYCODE_BACK == keyCode && KeyEvent.ACTION_UP == event.getAction();
     }
 
     @Override

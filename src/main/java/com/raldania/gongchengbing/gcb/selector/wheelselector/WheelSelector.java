@@ -90,17 +90,17 @@ public class WheelSelector {
         w3.setVisibleItems(5);
         w3.setCurrentItem(1);
         switch (type) {
-            case 1:
+            case TYPE_ONE:
                 XViewHelper.Show(w1);
                 XViewHelper.Hide(w2);
                 XViewHelper.Hide(w3);
                 break;
-            case 2:
+            case TYPE_TWO:
                 XViewHelper.Show(w1);
                 XViewHelper.Show(w2);
                 XViewHelper.Hide(w3);
                 break;
-            case 3:
+            case TYPE_THREE:
                 XViewHelper.Show(w1);
                 XViewHelper.Show(w2);
                 XViewHelper.Show(w3);

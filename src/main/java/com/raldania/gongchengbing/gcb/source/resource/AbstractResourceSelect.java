@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.xokgo.XOkGo;
 import com.raldania.gongchengbing.gcb.source.SourceGetInterface;
+import com.raldania.gongchengbing.gcb.source.SourceManager;
 import com.raldania.gongchengbing.gcb.source.config.ConfigIndex;
 import com.raldania.gongchengbing.gcb.source.config.model.AppConfig;
 import com.raldania.gongchengbing.gcb.source.resource.model.ListResourceItem;
@@ -57,7 +58,7 @@ public abstract class AbstractResourceSelect implements SourceGetInterface {
             eTag = appconfig.getValue();
         }
 
-        XOkGo.get(url, null, dbKey, 60 * 60 * 1000).headers("X-E-Tag", eTag)
+        XOkGo.get(url, null, dbKey, SourceManager.DEFAULT_CACHE_TIME).headers("X-E-Tag", eTag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -114,7 +115,7 @@ public abstract class AbstractResourceSelect implements SourceGetInterface {
             if (appconfig != null) {
                 eTag = appconfig.getValue();
             }
-            Response re = XOkGo.get(url, null, dbKey, 60 * 60 * 1000).headers("X-E-Tag", eTag).execute();
+            Response re = XOkGo.get(url, null, dbKey, SourceManager.DEFAULT_CACHE_TIME).headers("X-E-Tag", eTag).execute();
 
             saveData(null, re); // 这一步是同步调用的 所以可以存储数据
         } catch (Exception e) {

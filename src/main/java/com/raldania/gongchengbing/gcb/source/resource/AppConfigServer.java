@@ -7,6 +7,7 @@ import com.raldania.gongchengbing.R;
 import com.raldania.gongchengbing.gcb.http.ApiResult;
 import com.raldania.gongchengbing.gcb.http.xokgo.XOkGo;
 import com.raldania.gongchengbing.gcb.source.SourceGetInterface;
+import com.raldania.gongchengbing.gcb.source.SourceManager;
 import com.raldania.gongchengbing.gcb.source.config.ConfigIndex;
 import com.raldania.gongchengbing.gcb.source.config.model.AppConfig;
 import com.raldania.gongchengbing.gcb.source.resource.model.AppConfigM;
@@ -55,7 +56,7 @@ public class AppConfigServer implements SourceGetInterface {
             eTag = appconfig.getValue();
         }
 
-        XOkGo.get(URL, null, DB_KEY, 60 * 60 * 1000).headers("X-E-Tag", eTag)
+        XOkGo.get(URL, null, DB_KEY, SourceManager.DEFAULT_CACHE_TIME).headers("X-E-Tag", eTag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -111,7 +112,7 @@ public class AppConfigServer implements SourceGetInterface {
             if (appconfig != null) {
                 eTag = appconfig.getValue();
             }
-            Response re = XOkGo.get(URL, null, DB_KEY, 60 * 60 * 1000).headers("X-E-Tag", eTag).execute();
+            Response re = XOkGo.get(URL, null, DB_KEY, SourceManager.DEFAULT_CACHE_TIME).headers("X-E-Tag", eTag).execute();
 
             saveData(null, re); // 这一步是同步调用的 所以可以存储数据
         } catch (Exception e) {
