@@ -103,9 +103,7 @@ public class LauncherActivity extends XActivity implements SplashADShowListener,
 
     @Override
     public View creatSplashFullscreenLogoView() {
-        View view = View.inflate(this, R.layout.view_splash_logo, null);
-
-        return view;
+        return View.inflate(this, R.layout.view_splash_logo, null);
     }
 
     /**
@@ -114,9 +112,7 @@ public class LauncherActivity extends XActivity implements SplashADShowListener,
      */
     @Override
     public View creatSplashButtomLogoView(int adSource) {
-        View view = View.inflate(this, R.layout.view_splash_logo_bottom, null);
-
-        return view;
+        return View.inflate(this, R.layout.view_splash_logo_bottom, null);
     }
 
     @Override

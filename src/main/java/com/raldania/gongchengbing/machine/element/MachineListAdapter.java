@@ -71,8 +71,7 @@ public class MachineListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.vh_machine, parent, false);
-        MachineVH machineVH = new MachineVH(dataBinding.getRoot(), wf);
-        return machineVH;
+        return new MachineVH(dataBinding.getRoot(), wf);
     }
 
     @Override

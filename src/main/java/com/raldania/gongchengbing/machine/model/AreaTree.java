@@ -43,16 +43,15 @@ public class AreaTree {
      */
     public String xGetProvince() {
         ResourceItem[] datas = AreaSelect.singleton().get();
-        String retstr = "";
         if (province_id < 1 || datas == null) {
-            return retstr;
+            return "";
         }
-        for (ResourceItem data : datas) {
-            if (data.getId() == province_id) {
-                return data.getTitle();
+        for (ResourceItem province : datas) {
+            if (province.getId() == province_id) {
+                return province.getTitle();
             }
         }
-        return retstr;
+        return "";
     }
 
     /**
@@ -61,21 +60,20 @@ public class AreaTree {
      */
     public String xGetCity() {
         ResourceItem[] datas = AreaSelect.singleton().get();
-        String retstr = "";
         if (province_id < 1 || city_id < 1 || datas == null) {
-            return retstr;
+            return "";
         }
 
-        for (ResourceItem data : datas) {
-            if (data.getId() == province_id && data.getChildren() != null && data.getChildren().length > 0) {
-                for (ResourceItem data1 : data.getChildren()) {
-                    if (data1.getId() == city_id) {
-                        return data1.getTitle();
+        for (ResourceItem province : datas) {
+            if (province.getId() == province_id && province.getChildren() != null && province.getChildren().length > 0) {
+                for (ResourceItem city : province.getChildren()) {
+                    if (city.getId() == city_id) {
+                        return city.getTitle();
                     }
                 }
             }
         }
-        return retstr;
+        return "";
     }
 
     /**
@@ -84,17 +82,16 @@ public class AreaTree {
      */
     public String xGetCounty() {
         ResourceItem[] datas = AreaSelect.singleton().get();
-        String retstr = "";
         if (province_id < 1 || city_id < 1 || county_id < 1 || datas == null) {
-            return retstr;
+            return "";
         }
-        for (ResourceItem data : datas) {
-            if (data.getId() == province_id && data.getChildren() != null && data.getChildren().length > 0) {
-                for (ResourceItem data1 : data.getChildren()) {
-                    if (data1.getId() == city_id && data1.getChildren() != null && data1.getChildren().length > 0) {
-                        for (ResourceItem data2 : data1.getChildren()) {
-                            if (data2.getId() == county_id) {
-                                return data2.getTitle();
+        for (ResourceItem province : datas) {
+            if (province.getId() == province_id && province.getChildren() != null && province.getChildren().length > 0) {
+                for (ResourceItem city : province.getChildren()) {
+                    if (city.getId() == city_id && city.getChildren() != null && city.getChildren().length > 0) {
+                        for (ResourceItem county : city.getChildren()) {
+                            if (county.getId() == county_id) {
+                                return county.getTitle();
                             }
                         }
                     }
@@ -102,6 +99,6 @@ public class AreaTree {
                 }
             }
         }
-        return retstr;
+        return "";
     }
 }

@@ -44,8 +44,7 @@ public class UpdateApi {
                 .execute(new AbsCallback<Update>() {
                     @Override
                     public Update convertSuccess(Response response) throws Exception {
-                        Update updateModel = JSON.parseObject(response.body().string(), Update.class);
-                        return updateModel;
+                        return JSON.parseObject(response.body().string(), Update.class);
                     }
 
                     @Override

@@ -40,8 +40,7 @@ public class PhoneHistoryAdatper extends RecyclerView.Adapter<PhoneHistoryVH>{
     public PhoneHistoryVH onCreateViewHolder(ViewGroup parent, int viewType) {
 
         PhoneHistoryItemBinding itemBinding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.phone_history_item, parent, false);
-        PhoneHistoryVH vh = new PhoneHistoryVH(itemBinding);
-        return vh;
+        return new PhoneHistoryVH(itemBinding);
     }
 
     @Override

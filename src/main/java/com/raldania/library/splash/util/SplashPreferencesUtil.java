@@ -45,7 +45,6 @@ public class SplashPreferencesUtil {
 
     public String getSplashData(){
         // Returns an empty string when no splash data has been stored.
-        String data=sharedPreferences.getString(SPLASH_DATA_KEY,"");
-        return data;
+        return sharedPreferences.getString(SPLASH_DATA_KEY,"");
     }
 }

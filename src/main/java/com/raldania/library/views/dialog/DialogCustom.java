@@ -173,10 +173,8 @@ public class DialogCustom extends Dialog implements android.content.DialogInterf
          */
         public DialogCustom create() {
 
-            DialogCustom dialog = new DialogCustom(sContext, sTitle, sSubTitle, sView, sPositiveBtnText, sPositiveListener,
+            return new DialogCustom(sContext, sTitle, sSubTitle, sView, sPositiveBtnText, sPositiveListener,
                     sNegativeBtnText, sNegativeListener, cancelAble);
-
-            return dialog;
         }
 
     }

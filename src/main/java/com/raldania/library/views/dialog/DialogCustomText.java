@@ -170,10 +170,9 @@ public class DialogCustomText extends Dialog implements android.content.DialogIn
 		 * Every call builds a new dialog from the current settings.
 		 */
 		public DialogCustomText create() {
-			final DialogCustomText ad = new DialogCustomText(sContext, sTitle,sInfoContent,
+			return new DialogCustomText(sContext, sTitle,sInfoContent,
 					sPositiveBtnText, sPositiveListener, sNegativeBtnText,
 					sNegativeListener,cancelAble);
-			return ad;
 		}
 	}
 	

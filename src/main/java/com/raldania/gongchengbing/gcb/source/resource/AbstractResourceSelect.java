@@ -79,8 +79,7 @@ public abstract class AbstractResourceSelect implements SourceGetInterface {
                 @Override
                 public ResourceItem[] onWork() {
                     syncGetResource();
-                    ResourceItem[] d = getDataFromDb();
-                    return d;
+                    return getDataFromDb();
                 }
 
                 @Override

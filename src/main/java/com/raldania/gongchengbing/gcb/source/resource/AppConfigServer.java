@@ -76,8 +76,7 @@ public class AppConfigServer implements SourceGetInterface {
                 @Override
                 public AppConfigM onWork() {
                     syncGetResource();
-                    AppConfigM d = AppConfigM.getDataFromDb(DB_KEY);
-                    return d;
+                    return AppConfigM.getDataFromDb(DB_KEY);
                 }
 
                 @Override

@@ -39,8 +39,7 @@ public class BannerSelect extends AbstractResourceSelect {
                 @Override
                 public ListBannerItem onWork() {
                     syncGetResource();
-                    ListBannerItem d = getDataFromDb();
-                    return d;
+                    return getDataFromDb();
                 }
 
                 @Override
@@ -89,7 +88,6 @@ public class BannerSelect extends AbstractResourceSelect {
     }
 
     private ListBannerItem getDataFromDb() {
-        ListBannerItem data = ListBannerItem.getDataFromDb(dbKey);
-        return data;
+        return ListBannerItem.getDataFromDb(dbKey);
     }
 }

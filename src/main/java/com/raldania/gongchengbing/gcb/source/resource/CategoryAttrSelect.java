@@ -41,8 +41,7 @@ public class CategoryAttrSelect extends AbstractResourceSelect {
                 @Override
                 public Map<Integer, CategoryAttr[]> onWork() {
                     syncGetResource();
-                    Map<Integer, CategoryAttr[]> d = getDataFromDb();
-                    return d;
+                    return getDataFromDb();
                 }
 
                 @Override

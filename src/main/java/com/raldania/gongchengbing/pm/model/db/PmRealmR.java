@@ -84,8 +84,7 @@ public class PmRealmR {
             return null;
         } else {
             // Newest first by modify time. A null return means the database could not be opened.
-            RealmResults<PmRealm> h_list = realm.where(PmRealm.class).equalTo(PmRealm.C_TO_USER_ID, userId).findAllSorted(PmRealm.C_MODIFY_TIME, Sort.DESCENDING);
-            return h_list;
+            return realm.where(PmRealm.class).equalTo(PmRealm.C_TO_USER_ID, userId).findAllSorted(PmRealm.C_MODIFY_TIME, Sort.DESCENDING);
         }
     }
 
