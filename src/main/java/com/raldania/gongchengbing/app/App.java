@@ -77,13 +77,13 @@ public class App extends XApp {
         //注册推送服务，每次调用register方法都会回调该接口
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d("gcb", "umeng push register success" + s);
+            public void onSuccess(String deviceToken) {
+                Log.d("gcb", "umeng push register success" + deviceToken);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("xht", "umeng push register failed" + s + "  " + s1);
+            public void onFailure(String errorCode, String errorDescription) {
+                Log.e("xht", "umeng push register failed" + errorCode + "  " + errorDescription);
             }
         });
 

@@ -21,7 +21,7 @@ import java.io.File;
 
 public class DownloadService extends Service {
 
-    private UpdateDetail netInfo;
+    private UpdateDetail updateDetail;
     private NotificationManager manager;
     private NotificationCompat.Builder builder;
     private UpdateApi updateApi;
@@ -41,7 +41,7 @@ public class DownloadService extends Service {
 
         updateApi = new UpdateApi();
 
-        netInfo = new UpdateDetail();
+        updateDetail = new UpdateDetail();
 
         builder = new NotificationCompat.Builder(this);
         builder.setContentTitle("下载更新")
@@ -64,9 +64,9 @@ public class DownloadService extends Service {
         if (intent == null)
             return super.onStartCommand(intent, flags, startId);
 
-        netInfo = (UpdateDetail) intent.getSerializableExtra(UpdateRoute.VERSION_UPDATE);
+        updateDetail = (UpdateDetail) intent.getSerializableExtra(UpdateRoute.VERSION_UPDATE);
 
-        if (netInfo != null && !UpdateStatus.getInstance().isDownloading())
+        if (updateDetail != null && !UpdateStatus.getInstance().isDownloading())
             getApk();
 
         return super.onStartCommand(intent, flags, startId);
@@ -74,7 +74,7 @@ public class DownloadService extends Service {
 
     private void getApk() {
 
-        updateApi.getNewApk(netInfo, new SimpleDownloadCallback() {
+        updateApi.getNewApk(updateDetail, new SimpleDownloadCallback() {
             @Override
             public void onStart() {
                 message.setDownloadStatus(DownloadMessage.DOWNLOAD_START);
@@ -125,7 +125,7 @@ public class DownloadService extends Service {
         manager.notify(1000, builder.build());
 
         message.setProgress(progress);
-        message.setForceUpdate(netInfo.isForce_update());
+        message.setForceUpdate(updateDetail.isForce_update());
         XBus.Post(message);
     }
 }

@@ -9,9 +9,9 @@ public class UpdateRoute {
 
     public final static String VERSION_UPDATE = "version_update";
 
-    public static void startDownload(Activity activity, UpdateDetail netInfo) {
+    public static void startDownload(Activity activity, UpdateDetail updateDetail) {
         Intent intent = new Intent(activity, DownloadService.class);
-        intent.putExtra(VERSION_UPDATE, netInfo);
+        intent.putExtra(VERSION_UPDATE, updateDetail);
         activity.startService(intent);
     }
 }

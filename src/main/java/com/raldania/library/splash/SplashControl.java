@@ -116,13 +116,13 @@ public class SplashControl {
                 return;
             }
 
-            SplashRootBean listBean = JSON.parseObject(SplashPreferencesUtil.getInstance(ctx).getSplashData(), SplashRootBean.class);
+            SplashRootBean rootBean = JSON.parseObject(SplashPreferencesUtil.getInstance(ctx).getSplashData(), SplashRootBean.class);
 
-            if (listBean != null) {
+            if (rootBean != null) {
                 long curentTime = System.currentTimeMillis();
                 MLog.d("发现splash数据 当前时间为:" + SplashTimeUtils.timeStamp2Data(curentTime));
-                if (listBean.getXGcbJsonResult().size() > 0) {
-                    final SplashBean bean = listBean.getXGcbJsonResult().get(0);
+                if (rootBean.getXGcbJsonResult().size() > 0) {
+                    final SplashBean bean = rootBean.getXGcbJsonResult().get(0);
                     // Only the first entry is shown. "image" and unknown types use type2 and
                     // "lottie" uses type3, so type1 is never chosen here.
                     int type = SplashType.type2;

@@ -111,7 +111,7 @@ public class ActivityImage extends XActivity {
             viewGroup.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A tap on the photo or beside it finishes the last live activity known to
                     // App, which closes the viewer when it is on top.
                     Activity a = App.getInstance().getAliveLastActivity();
@@ -122,7 +122,7 @@ public class ActivityImage extends XActivity {
             });
             view.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
-                public void onViewTap(View view, float v, float v1) {
+                public void onViewTap(View view, float x, float y) {
                     Activity a = App.getInstance().getAliveLastActivity();
                     if (a != null) {
                         a.finish();

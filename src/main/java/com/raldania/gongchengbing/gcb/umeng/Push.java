@@ -27,8 +27,8 @@ public class Push {
         try {
             mPushAgent.addAlias(String.valueOf(member_id), UMENG_ALIAS, new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    Log.e("xht", "add alias:" + b + "  " + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.e("xht", "add alias:" + isSuccess + "  " + message);
                 }
             });
         } catch (Exception e) {
@@ -47,14 +47,14 @@ public class Push {
                 PushAgent mPushAgent = PushAgent.getInstance(App.getInstance().getApplicationContext());
                 mPushAgent.removeAlias(String.valueOf(Session.GetSessionId()), UMENG_ALIAS, new UTrack.ICallBack() {
                     @Override
-                    public void onMessage(boolean b, String s) {
-                        Log.e("xht", "remove alias:" + b + " " + s);
+                    public void onMessage(boolean isSuccess, String message) {
+                        Log.e("xht", "remove alias:" + isSuccess + " " + message);
                     }
                 });
                 //注销后设置别名为默认值
-                mPushAgent.addAlias(String.valueOf("-11111"), UMENG_ALIAS, new UTrack.ICallBack() {
+                mPushAgent.addAlias("-11111", UMENG_ALIAS, new UTrack.ICallBack() {
                     @Override
-                    public void onMessage(boolean b, String s) {
+                    public void onMessage(boolean isSuccess, String message) {
 
                     }
                 });

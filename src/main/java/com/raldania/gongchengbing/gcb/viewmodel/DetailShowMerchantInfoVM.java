@@ -83,21 +83,21 @@ public class DetailShowMerchantInfoVM extends XViewModel<VmDetailShowMerchantBin
         // Same for tenants, but the full phone appears only after member points were deducted.
         if (xModel instanceof TenantDetail)// 需求详情界面
         {
-            TenantDetail mp = (TenantDetail) xModel;
+            TenantDetail tenantDetail = (TenantDetail) xModel;
 
-            if (mp.provider != null)
-                provider = mp.provider;
+            if (tenantDetail.provider != null)
+                provider = tenantDetail.provider;
             else
             {
                 dataBinding.setIsProvider(false);
-                dataBinding.setContactName(mp.tenant.contact);
+                dataBinding.setContactName(tenantDetail.tenant.contact);
 
-                if (mp.is_member_points_deducted)
-                    dataBinding.setContactPhone(mp.tenant.phone);
+                if (tenantDetail.is_member_points_deducted)
+                    dataBinding.setContactPhone(tenantDetail.tenant.phone);
                 else
-                    dataBinding.setContactPhone(mp.tenant.xGetContactPhone());
+                    dataBinding.setContactPhone(tenantDetail.tenant.xGetContactPhone());
 
-                memberId = mp.tenant.member_id;
+                memberId = tenantDetail.tenant.member_id;
             }
         }
 

@@ -572,10 +572,10 @@ public class MachinePostInfoActivity extends XActivity {
 
                     // The image screen returns the whole post as JSON. Adopting it keeps the
                     // images already chosen if the user submits again.
-                    MachinePost getMachinePost = XJson.DecodeJson(d, MachinePost.class);
+                    MachinePost returnedPost = XJson.DecodeJson(d, MachinePost.class);
 
-                    if (getMachinePost != null) {
-                        machinePost = getMachinePost;
+                    if (returnedPost != null) {
+                        machinePost = returnedPost;
                     }
                 }
             } else {

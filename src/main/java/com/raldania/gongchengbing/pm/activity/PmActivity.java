@@ -84,15 +84,15 @@ public class PmActivity extends XRecyclerViewActivity implements EmojiconGridFra
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_pm);
 
-        String userProfile = getIntent().getStringExtra(INTENT_USER);
+        String userJson = getIntent().getStringExtra(INTENT_USER);
         // An empty extra or JSON that cannot be decoded ends the screen; the return keeps
         // initViews from using a null contact.
-        if (XString.IsEmpty(userProfile)) {
+        if (XString.IsEmpty(userJson)) {
             invalidFinish();
             return;
         }
 
-        otherUser = XJson.DecodeJson(userProfile, UserProfile.class);
+        otherUser = XJson.DecodeJson(userJson, UserProfile.class);
         if (otherUser == null) {
             invalidFinish();
             return;

@@ -17,19 +17,19 @@ public class PmDiffCallback extends XModelDiffCallBack<Pm> {
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-        boolean status = false;
-        Pm oldD = oldData.get(oldItemPosition);
-        Pm nD = newData.get(newItemPosition);
+        boolean same = false;
+        Pm oldPm = oldData.get(oldItemPosition);
+        Pm newPm = newData.get(newItemPosition);
 
-        status = oldD.status == nD.status;
+        same = oldPm.status == newPm.status;
 
-        if (status) {
-            status = oldD.content.equals(nD.content);
+        if (same) {
+            same = oldPm.content.equals(newPm.content);
         }
 
-        if (status){
-            status = super.areContentsTheSame(oldItemPosition, newItemPosition);
+        if (same){
+            same = super.areContentsTheSame(oldItemPosition, newItemPosition);
         }
-        return status;
+        return same;
     }
 }

@@ -17,14 +17,14 @@ public class TenantDiffCallback extends XModelDiffCallBack<Tenant> {
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        boolean content = false;
+        boolean same = false;
         if (oldData != null && oldData.get(oldItemPosition) != null
                 && newData != null && newData.get(newItemPosition) != null) {
-            String str1 = oldData.get(oldItemPosition).refresh_time == null ? "" : oldData.get(oldItemPosition).refresh_time;
-            String str2 = newData.get(newItemPosition).refresh_time == null ? "" : newData.get(newItemPosition).refresh_time;
+            String oldRefreshTime = oldData.get(oldItemPosition).refresh_time == null ? "" : oldData.get(oldItemPosition).refresh_time;
+            String newRefreshTime = newData.get(newItemPosition).refresh_time == null ? "" : newData.get(newItemPosition).refresh_time;
 
-            content = str1.equals(str2) && areItemsTheSame(oldItemPosition, newItemPosition);
+            same = oldRefreshTime.equals(newRefreshTime) && areItemsTheSame(oldItemPosition, newItemPosition);
         }
-        return content;
+        return same;
     }
 }

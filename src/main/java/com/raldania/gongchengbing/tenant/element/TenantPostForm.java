@@ -78,7 +78,7 @@ public class TenantPostForm implements XForm {
     /**
      * Start date as "yyyy-MM-dd", from the picker or from the tenant.
      */
-    String toDoTime;
+    String startDate;
     Tenant tenant;
 
     // 已经检验过是否有效
@@ -243,8 +243,8 @@ public class TenantPostForm implements XForm {
                         public void onTimeSelect(Date date) {
                             // Same format that is sent as start_date.
                             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                            toDoTime = dateFormat.format(date);
-                            setText(workingTime, toDoTime);
+                            startDate = dateFormat.format(date);
+                            setText(workingTime, startDate);
                         }
                     });
                 }
@@ -318,8 +318,8 @@ public class TenantPostForm implements XForm {
 
         machineNumEdit.setText(String.valueOf(tenant.demand_num));
         workingDayEdit.setText(String.valueOf(tenant.duration_day));
-        toDoTime = tenant.XGetStartDate();
-        setText(workingTime, toDoTime);
+        startDate = tenant.XGetStartDate();
+        setText(workingTime, startDate);
         payWayClick(tenant.payment_method);
         setText(remarkEdit, tenant.remark);
         setText(contactUserNameEdit, tenant.contact);
@@ -451,7 +451,7 @@ public class TenantPostForm implements XForm {
             }
         }
         // 进场时间
-        if (XString.IsEmpty(toDoTime) || !Tenant.startWorkingDateIsRight(toDoTime)) {
+        if (XString.IsEmpty(startDate) || !Tenant.startWorkingDateIsRight(startDate)) {
             if (!XString.IsEmpty(toastMessage)) {
                 toastMessage += "，";
             }
@@ -551,7 +551,7 @@ public class TenantPostForm implements XForm {
         httpParams.add(new HttpParam("brand_id", selectorResult.getBrandId()));
         httpParams.add(new HttpParam("demand_num", demandNum));
         httpParams.add(new HttpParam("duration_day", workingDay));
-        httpParams.add(new HttpParam("start_date", toDoTime));
+        httpParams.add(new HttpParam("start_date", startDate));
         httpParams.add(new HttpParam("payment_method", payment_method));
         httpParams.add(new HttpParam("remark", remarkStr));
         httpParams.add(new HttpParam("contact", contactStr));

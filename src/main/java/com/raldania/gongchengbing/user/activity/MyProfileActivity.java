@@ -117,8 +117,8 @@ public class MyProfileActivity extends XActivity {
     public void onGenderClick(View view) {
         SetGenderDialog dialog = new SetGenderDialog(this, new GenderCallback(userProfileOrigin.gender) {
             @Override
-            public void onClick(String ge) {
-                modifyUserProfile(new HttpParam("gender", ge));
+            public void onClick(String gender) {
+                modifyUserProfile(new HttpParam("gender", gender));
             }
         });
         dialog.show();

@@ -16,10 +16,10 @@ public class ToastUtil {
 	private static Toast toast;
 
 	/**
-	 * Milliseconds compared by toastOnce. time1 holds the time of the previous call.
+	 * Milliseconds compared by toastOnce. lastCallTime holds the time of the previous call.
 	 */
-	private static long time1 = 0;
-	private static long time2 = 0;
+	private static long lastCallTime = 0;
+	private static long callTime = 0;
 	private static String oldMsg;
 
 	private static ToastHelper helper;
@@ -78,13 +78,13 @@ public class ToastUtil {
                 toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 				VdsAgent.showToast(toast);
                 oldMsg = text;
-                time2 = System.currentTimeMillis();
+                callTime = System.currentTimeMillis();
             } else {
-                time2 = System.currentTimeMillis();
+                callTime = System.currentTimeMillis();
                 // The same text is shown again only after more than 200 ms. New text replaces the
                 // shown text at once.
                 if (text.equals(oldMsg)) {
-                    if (time2 - time1 > 200) {
+                    if (callTime - lastCallTime > 200) {
 						VdsAgent.showToast(toast);
                     }
                 } else {
@@ -95,7 +95,7 @@ public class ToastUtil {
             }
             // This runs on every call, so the window is measured between consecutive calls, not
             // from the last shown toast.
-            time1 = time2;
+            lastCallTime = callTime;
         } catch (Exception e) {
             e.printStackTrace();
         }

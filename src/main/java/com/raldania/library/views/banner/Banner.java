@@ -34,9 +34,6 @@ public class Banner extends FrameLayout {
     private OnBannerClickListener listener;
     private int delayTime = 2000;
     private int count;
-    /**
-     * Set by start(); auto play resumes after a touch or a re-attach only while this is true.
-     */
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable autoPlay = new Runnable() {

@@ -49,9 +49,9 @@ public class AppVersion extends XModel {
 		if (newVs.length < 3) return false;
 
 		for (int i = 0; i < 3; i++) {
-			int tmpO = XString.ToInt(nowVs[i]);
-			int tmpN = XString.ToInt(newVs[i]);
-			if (tmpN != tmpO) return tmpN > tmpO;
+			int nowPart = XString.ToInt(nowVs[i]);
+			int newPart = XString.ToInt(newVs[i]);
+			if (newPart != nowPart) return newPart > nowPart;
 		}
 
 		return false;

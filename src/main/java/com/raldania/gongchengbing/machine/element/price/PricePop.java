@@ -353,20 +353,20 @@ public class PricePop {
     // picks the first unit not already shown in another bar and assigns it to priceM
     private String getUnitText(PriceM priceM) {
 
-        String txt1 = unit1.getText().toString();
-        String txt2 = unit2.getText().toString();
-        String txt3 = unit3.getText().toString();
+        String unitText1 = unit1.getText().toString();
+        String unitText2 = unit2.getText().toString();
+        String unitText3 = unit3.getText().toString();
 
         int i = 0;
-        String price;
+        String unitText;
         do {
-            price = PriceUnit.getNativeUnitById(i);
+            unitText = PriceUnit.getNativeUnitById(i);
             // The unit is set on every pass, so the one left on priceM matches the returned label.
             priceM.setUnit(PriceUnit.getUnitById(i));
             i++;
-        } while (txt1.equals(price) || txt2.equals(price) || txt3.equals(price));
+        } while (unitText1.equals(unitText) || unitText2.equals(unitText) || unitText3.equals(unitText));
 
-        return price;
+        return unitText;
 
     }
 
