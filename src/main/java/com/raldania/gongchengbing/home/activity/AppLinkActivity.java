@@ -37,14 +37,12 @@ public class AppLinkActivity extends XActivity {
             if (TextUtils.isEmpty(targetUrl)) {
                 startMain();
             } else if (targetUrl.contains("machine")) {
-                // Any query, fragment and trailing slash are dropped, then everything up to the last
-                // non-digit is removed, so ".../machine/42" gives 42 whatever digits the host and port have.
-                int id = Integer.parseInt(targetUrl.replaceAll("[?#].*", "").replaceAll("/+$", "").replaceAll(".*\\D", ""));
+                int id = idAtEnd(targetUrl);
                 Machine machine = new Machine();
                 machine.id = id;
                 MachineRoute.startMachineDetail(this, machine);
             } else if (targetUrl.contains("tenant")) {
-                int id = Integer.parseInt(targetUrl.replaceAll("[?#].*", "").replaceAll("/+$", "").replaceAll(".*\\D", ""));
+                int id = idAtEnd(targetUrl);
                 Tenant tenant = new Tenant();
                 tenant.id = id;
                 TenantRoute.startTenantDetailActivity(this, tenant);
@@ -56,6 +54,14 @@ public class AppLinkActivity extends XActivity {
         }
         // Runs after every branch, including the home fallbacks.
         finish();
+    }
+
+    /**
+     * Any query, fragment and trailing slash are dropped, then everything up to the last non-digit
+     * is removed, so ".../machine/42" gives 42 whatever digits the host and port have.
+     */
+    private static int idAtEnd(String url) {
+        return Integer.parseInt(url.replaceAll("[?#].*", "").replaceAll("/+$", "").replaceAll(".*\\D", ""));
     }
 
     private void startMain() {
