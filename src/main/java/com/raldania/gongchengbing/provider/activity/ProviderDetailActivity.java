@@ -352,10 +352,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                 loadComplete();
                 provider = p;
                 adapter.notifyDataSetChanged();
-                loading.set(true);
-                pendingLists = 2;
-                loadMachine();
-                loadTenant();
+                loadLists();
             }
 
             @Override
@@ -364,6 +361,14 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                 super.onError(apiError);
             }
         });
+    }
+
+    /** Loads page one of both lists; the refresh counts as loading until both have returned. */
+    private void loadLists() {
+        loading.set(true);
+        pendingLists = 2;
+        loadMachine();
+        loadTenant();
     }
 
     private void listLoaded() {
@@ -388,10 +393,7 @@ public class ProviderDetailActivity extends XRecyclerViewActivity {
                     userProfile = data;
                 }
                 adapter.notifyDataSetChanged();
-                loading.set(true);
-                pendingLists = 2;
-                loadMachine();
-                loadTenant();
+                loadLists();
             }
 
             @Override
