@@ -514,12 +514,8 @@ public class TenantPostForm implements XForm {
             try {
                 price = Integer.parseInt(priceStr);
             } catch (NumberFormatException e) {
-                isValid = false;
-                priceEdit.setBackgroundResource(R.drawable.red_border_white_back);
-                if (!XString.IsEmpty(toastMessage)) {
-                    toastMessage += "，";
-                }
-                toastMessage += "价格区间是1-999999";
+                // Too large for an int or not a whole number: fails the range check below.
+                price = Integer.MAX_VALUE;
             }
         }
 
