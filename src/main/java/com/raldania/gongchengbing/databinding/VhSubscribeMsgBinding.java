@@ -18,11 +18,13 @@ public class VhSubscribeMsgBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =  null;
-    /**
-     * No view is looked up by id alone. Every view reached here comes from a binding tag.
-     */
     @Nullable
-    private static final SparseIntArray sViewsWithIds =  null;
+    private static final SparseIntArray sViewsWithIds =  new SparseIntArray();
+    static {
+        // Only the included tenant row is looked up by id. Indices 0 to 2 are found by their
+        // binding tags, so it takes index 3.
+        sViewsWithIds.put(com.raldania.gongchengbing.R.id.vh_base_tenant, 3);
+    }
     // views
     @NonNull
     public final android.widget.LinearLayout content;
@@ -39,15 +41,14 @@ public class VhSubscribeMsgBinding extends ViewDataBinding {
 
     public VhSubscribeMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.content = (android.widget.LinearLayout) bindings[2];
         this.content.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.time = (android.widget.TextView) bindings[1];
         this.time.setTag(null);
-        this.vhBaseTenant = (android.view.View) bindings[2];
-        this.vhBaseTenant.setTag(null);
+        this.vhBaseTenant = (android.view.View) bindings[3];
         setRootTag(root);
         // Forces the first pass to set both the time text and its visibility, even before any
         // setter runs.
