@@ -120,21 +120,13 @@ public class ASelectorViewHolder extends RecyclerView.ViewHolder {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // For attr rows this replaces the row's click listener with one that passes attr
-                // to attrSelect, then returns. The data handling below applies only to non-attr
-                // rows.
+                // Attr rows pass attr to attrSelect, then return. The data handling below applies
+                // only to non-attr rows.
                 if (attr != null) {
-                    itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        @Instrumented
-                        public void onClick(View v) {
-                            VdsAgent.onClick(this, v);
-                            SelectorActivity selectorActivity = activityRef.get();
-                            if (selectorActivity != null) {
-                                selectorActivity.attrSelect(attr);
-                            }
-                        }
-                    });
+                    SelectorActivity selectorActivity = activityRef.get();
+                    if (selectorActivity != null) {
+                        selectorActivity.attrSelect(attr);
+                    }
                     return;
                 }
 
