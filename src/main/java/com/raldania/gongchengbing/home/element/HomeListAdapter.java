@@ -3,6 +3,7 @@ package com.raldania.gongchengbing.home.element;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +72,30 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                     new XModelDiffCallBack<XModel>(data, newData) {
                     });
             // data is swapped before dispatch so getItemCount already reflects the new list when
-            // the callbacks fire.
+            // the callbacks fire. The diff counts items only, so each position moves past the
+            // banner and feature rows.
             data = newData;
-            diffResult.dispatchUpdatesTo(this);
+            diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
+                @Override
+                public void onInserted(int position, int count) {
+                    notifyItemRangeInserted(position + 2, count);
+                }
+
+                @Override
+                public void onRemoved(int position, int count) {
+                    notifyItemRangeRemoved(position + 2, count);
+                }
+
+                @Override
+                public void onMoved(int fromPosition, int toPosition) {
+                    notifyItemMoved(fromPosition + 2, toPosition + 2);
+                }
+
+                @Override
+                public void onChanged(int position, int count, Object payload) {
+                    notifyItemRangeChanged(position + 2, count, payload);
+                }
+            });
         }
     }
 
