@@ -17,7 +17,7 @@ public class HistoryPmMsgApi implements HistoryPmRepo {
 
     @Override
     public void getList(ArrayList<HttpParam> params, XApiCallBack<HistoryPmMsg> callBack) {
-        XOkGo.get(URL).execute(
+        XOkGo.get(URL, params).execute(
                 new ApiAbsCallBack<HistoryPmMsg>(callBack) {
                     @Override
                     public void onSuccess(ApiResult apiResult, Call call, Response response) {
